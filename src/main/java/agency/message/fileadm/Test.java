@@ -1,0 +1,7 @@
+package agency.message.fileadm;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

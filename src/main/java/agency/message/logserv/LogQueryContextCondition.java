@@ -1,0 +1,39 @@
+package agency.message.logserv;
+
+import agency.message.base.DataUnit;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import support.midEvent.DefaultMidEvent;
+
+/**
+ * Context filter: condition type 3, then one blank-padded 16-byte string per context.
+ */
+public class LogQueryContextCondition extends LogQueryCondition {
+	private Vector<String> contexts = null;
+	public LogQueryContextCondition(Vector<String> contexts) {
+		super();
+		this.contexts = contexts;
+		this.setConditionType(CONTEXT_CONDITION);
+		// A null vector throws NullPointerException here, at construction.
+		this.setConidtionCounts((byte)contexts.size());
+		this.setDataType((byte)1);
+		this.setDataLength((byte)16);
+	}
+	
+	public Vector<DataUnit> convertData() {
+		Vector<DataUnit> ret = super.convertData();
+		
+		for (Iterator iterator = contexts.iterator(); iterator.hasNext();) {
+			String node = (String) iterator.next();
+			// Every entry is padded to 16 bytes, matching the data length set in the header.
+			DataUnit unit = new DataUnit("");
+			unit.setDataLength(16);
+			unit.setStringData(DefaultMidEvent.fillStringWithBlank(node, 16));
+			ret.add(unit);
+		}
+		
+		return ret;
+	}
+}

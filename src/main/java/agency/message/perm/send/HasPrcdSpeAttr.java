@@ -1,0 +1,71 @@
+package agency.message.perm.send;
+
+import agency.message.base.DataUnit;
+import agency.message.base.SimpleMessage;
+
+import java.util.Vector;
+
+/**
+ * Request with type code 15 carrying a user name and a prcd name, each sent as a byte length
+ * followed by the string.
+ */
+public class HasPrcdSpeAttr extends  SimpleMessage
+{
+  private int user_name_len = -1;
+  private String user_name;
+  private int prcd_name_len = -1;
+  private String prcd_name;
+
+
+  @Override
+  public Vector convertData()
+  {
+    Vector v = new Vector();
+    v.add(new DataUnit((short) 2,1L));
+    //type
+    v.add(new DataUnit((short) 4,15L));
+    if(getUser_name()!=null)  //user name
+    {
+      v.add(new DataUnit((short) 2,getUser_name().getBytes().length));
+      v.add(new DataUnit(getUser_name()));
+    }
+    else
+    {
+      // The stored lengths stay -1, so a null name sends length -1 and an empty string, while an
+      // empty name sends 0.
+      v.add(new DataUnit((short) 2,user_name_len));
+      v.add(new DataUnit(""));
+    }
+    if(getPrcd_name()!=null)  //prcd name
+    {
+      v.add(new DataUnit((short) 2,getPrcd_name().getBytes().length));
+      v.add(new DataUnit(getPrcd_name()));
+    }
+    else
+    {
+      v.add(new DataUnit((short) 2,prcd_name_len));
+      v.add(new DataUnit(""));
+    }
+    return v;
+  }
+
+  public String getPrcd_name()
+  {
+    return prcd_name;
+  }
+
+  public void setPrcd_name(String new_prcd_name)
+  {
+    prcd_name = new_prcd_name;
+  }
+
+  public String getUser_name()
+  {
+    return user_name;
+  }
+
+  public void setUser_name(String new_user_name)
+  {
+    user_name = new_user_name;
+  }
+}

@@ -1,0 +1,8 @@
+package support.interoper;
+
+import java.io.Serializable;
+
+public interface Operate {
+	public Serializable invoke(String operation , Serializable d1);
+	
+}

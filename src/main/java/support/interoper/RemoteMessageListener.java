@@ -1,0 +1,7 @@
+package support.interoper;
+
+import java.io.Serializable;
+
+public interface RemoteMessageListener {
+	public void remoteMessageReceived(Serializable message);
+}

@@ -1,0 +1,50 @@
+package support.midEvent.eventdefine.sendevent;
+
+import java.util.Vector;
+
+import support.midEvent.DefaultMidEvent;
+import support.midEvent.eventdefine.MidEventConfig;
+
+public class EVPS_ALGNIS extends DefaultMidEvent
+{
+	private String analogId = null;
+	private int flag = -1;
+	
+	public EVPS_ALGNIS()
+	{
+	}
+
+	/**
+	 * Sends the configured-width id followed by flag as an Integer. A flag that was never set goes
+	 * out as -1.
+	 */
+	public Vector toSendContent()
+	{
+		Vector content = new Vector();
+		content.add(fillStringWithBlank(getAnalogId(), MidEventConfig.getPS_ID_LEN()));
+		content.add(new Integer(getFlag()));
+		
+		return content;
+	}
+
+	public int getFlag()
+	{
+		return flag;
+	}
+
+	public void setFlag(int flag)
+	{
+		this.flag = flag;
+	}
+
+	public String getAnalogId()
+	{
+		return analogId;
+	}
+
+	public void setAnalogId(String analogId)
+	{
+		this.analogId = analogId;
+	}
+
+}
