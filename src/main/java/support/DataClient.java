@@ -18,6 +18,7 @@ import agency.message.base.servicebus.ServiceBusManager;
 import agency.message.cmd.CMDAccess;
 import agency.message.evtserv.evtrecv.EvtRecvService;
 import agency.message.evtserv.evtsender.EvtSenderService;
+import agency.message.fileadm.DataModle.InfoFile;
 import agency.message.fileserv.FileServ;
 import agency.message.midbrow.MidBrowserService;
 import agency.message.middledata.DBSchema;
@@ -376,7 +377,7 @@ public class DataClient {
     	}
 		FileInfo fileinfo = new FileInfo(sFile);
 		String localfilename = fileinfo.getAbsolutePath();
-    	FileInfo fileinfoRet = new FileServ().getInfoFile(DomainManager.getDomainName(), localfilename);
+    	InfoFile fileinfoRet = new FileServ().getInfoFile(DomainManager.getDomainName(), localfilename);
     	retbyte = fileinfoRet.getFileName().equals("") ? false : true;
 		return retbyte;
     }
@@ -389,7 +390,7 @@ public class DataClient {
     	}
     	if(!SystemConfig.isLocalBrowser()) {
 			String localfilename = finfo.getAbsolutePath();
-    		FileInfo fileinfoRet = new FileServ().getInfoFile(DomainManager.getDomainName(),localfilename);
+    		InfoFile fileinfoRet = new FileServ().getInfoFile(DomainManager.getDomainName(),localfilename);
         	retbyte = fileinfoRet.getFileName().equals("") ? false : true;
         }
 		return retbyte;
@@ -402,7 +403,7 @@ public class DataClient {
     		return retbyte;
     	}
 		String localfilename = finfo.getAbsolutePath();
-        FileInfo fileinfoRet = new FileServ().getInfoFile(sDomain,localfilename);
+        InfoFile fileinfoRet = new FileServ().getInfoFile(sDomain,localfilename);
        	retbyte = fileinfoRet.getFileName().equals("") ? false : true;
 		return retbyte;
     }
@@ -1708,8 +1709,8 @@ public class DataClient {
 
     public static int countTable(String dbName,String tableName)
     throws MidLayerAccessException {
-        return Integer.parseInt((String)(((Vector)(RDBCommand
-                ("select count(*) from "+dbName+"."+tableName))).elementAt(0)).elementAt(0));
+        return Integer.parseInt(RDBCommand
+                ("select count(*) from "+dbName+"."+tableName).get(0).get(0).toString().trim());
     }// int
    
     public static int countTable(String tableName)throws MidLayerAccessException {
@@ -1719,9 +1720,9 @@ public class DataClient {
     
     public static int countTableByAttrib(String dbName,String tableName
     ,String logicalType,Object value)throws MidLayerAccessException{
-        return Integer.parseInt((String)(((Vector)(RDBCommand("select count(*)"
+        return Integer.parseInt(RDBCommand("select count(*)"
                 +" from "+dbName+"."+tableName+" where "+logicalType+"="
-                +SqlProducer.getStrInSQL(value)))).elementAt(0)).elementAt(0));
+                +SqlProducer.getStrInSQL(value)).get(0).get(0).toString().trim());
     }// int
     
     public static int countTableByAttrib(String tableName,String logicalType,Object value1)throws MidLayerAccessException{
@@ -2418,7 +2419,7 @@ public class DataClient {
 			return LocalModifyTime;
 		}
         if(!SystemConfig.isLocalBrowser()) {
-        	FileInfo fileinfoRet = new FileServ().getInfoFile(DomainManager.getDomainName(), filename);
+        	InfoFile fileinfoRet = new FileServ().getInfoFile(DomainManager.getDomainName(), filename);
         	LocalModifyTime = fileinfoRet.getVersion() * 1000L ;//换算为毫秒
         }else{
         	File f = new File(SystemConfig.getSystemWorkingDir() + filename);

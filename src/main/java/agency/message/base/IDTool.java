@@ -1366,6 +1366,10 @@ public class IDTool {
         return (String) attrName_CN;
     }
 
+    public static byte getAttrType(String domainTag, short attrID, short tableID) {
+        return getIDTool(domainTag).calAttrType(attrID, tableID);
+    }
+
     private byte calAttrType(short attrID, short tableID) {
         boolean isDebug = SystemConfig.getRunningState().equals("true") ? true : false;
 

@@ -1059,7 +1059,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
      * locate, which always takes entry 0, tries C next. The other entries end up in reverse order.
      */
     private void  pushBack(SocketInfo sinfo){
-        List<SocketInfo> nsockets = new ArrayList<SocketInfo>();
+        ArrayList<SocketInfo> nsockets = new ArrayList<SocketInfo>();
         for(SocketInfo socketInfo: ProxySocketManager.getSocketInfos()){
             if(socketInfo.equals(sinfo)){
                 nsockets.add(socketInfo);

@@ -33,7 +33,7 @@ public class SendTextMessage extends SendMessageBody {
 		sb.append("@COMDEXEC@SENDEVENT$^#$" + userName + "$^#$" + serverName
 				+ "$^#$" + eventID + "$^#$" + messageChangel);
 
-		Object[] data = midEvent.toSendContent();
+		Object[] data = midEvent.toSendContent().toArray();
 		for (int i = 0; i < data.length; i++) {
 			if (data[i] == null) {
 				if(SEVITY) System.out.println("sendEvent - data is null");
