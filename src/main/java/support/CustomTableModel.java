@@ -1269,7 +1269,7 @@ public class CustomTableModel extends DefaultTableModel {
 					Vector<String> keyidName = new Vector<String>();
 					keyidName.add(attribute.getName());
 					Vector<String> keyVec = new Vector<String>();
-					Vector<String> descVec = new Vector<String>();
+					Vector<DataUnit> descVec = new Vector<DataUnit>();
 					
 					try{
 						Vector returnVector = DataClient.RTDBRead(session, tableName, keyidName);
@@ -1290,7 +1290,7 @@ public class CustomTableModel extends DefaultTableModel {
 					//把关键码和对应的描述放入keyDescTable中
 					if(keyVec.size() == descVec.size()){
 						for(int k = 0; k < keyVec.size(); k++){
-							keyDescTable.put(keyVec.get(k), descVec.get(k));
+							keyDescTable.put(keyVec.get(k), descVec.get(k).getStringData());
 						}
 					}
 					

@@ -86,9 +86,9 @@ public class MidMessage {
      * @throws LocatorException
      * @throws ProxyFaultException
      */
-    public static synchronized void message(String ServiceObject, int TimeMode,String From,String AreaName ,String SelectedObject, String Operate) throws ServiceConnectionException, DataFaultException, LocatorException, ProxyFaultException {
-        // These overloads differ from the ServiceType ones only in the third parameter being a
-        // String. A String or a null there selects this form.
+    public static synchronized void message(String ServiceObject, String TimeMode,String From,String AreaName ,String SelectedObject, String Operate) throws ServiceConnectionException, DataFaultException, LocatorException, ProxyFaultException {
+        // These overloads take a String TimeMode where the ServiceType ones take an int, so a
+        // String second argument selects this form.
         OneMessage oneMessage = new OneMessage();
         oneMessage.setMessage(Operate);
         ((RequestSyncServiceBus)ServiceBusManager.getServiceBus(SelectedObject)).sendAndReceive( ServiceObject,  TimeMode, From,AreaName, oneMessage, null) ;
@@ -112,7 +112,7 @@ public class MidMessage {
      * @throws LocatorException
      * @throws ProxyFaultException
      */
-    public static synchronized Object message(String ServiceObject,int TimeMode ,String From ,String AreaName,String SelectedObject, String Operate, MessageToReceive MessageToReceive) throws ServiceConnectionException, DataFaultException, LocatorException, ProxyFaultException {
+    public static synchronized Object message(String ServiceObject,String TimeMode ,String From ,String AreaName,String SelectedObject, String Operate, MessageToReceive MessageToReceive) throws ServiceConnectionException, DataFaultException, LocatorException, ProxyFaultException {
         OneMessage oneMessage = new OneMessage();
         oneMessage.setMessage(Operate);
         return ((RequestSyncServiceBus)ServiceBusManager.getServiceBus(SelectedObject)).sendAndReceive( ServiceObject,  TimeMode, From,AreaName, oneMessage, MessageToReceive);

@@ -18,7 +18,7 @@ public class DataClientService implements Operate{
             String userPassword = (String)objParam[2];
             String category = (String)objParam[3];
 
-            DataClient clt = DataClient.RTDBOpen(serviceName,userName,userPassword,category);
+            String clt = DataClient.RTDBOpen(serviceName,userName,userPassword,category);
             return clt;
         }else if(methodName.equals("RTDBRead_String_String_Vector_String_String")){
             Vector ret = null;

@@ -21,7 +21,7 @@ public class FileAccessServer implements Operate{
             ret = FileAccess.formatStNameString(stationName);
             return ret;
         }else if(methodName.equals("SOCKET_saveNode_Component_String_String_String_String_String_int_String")){
-            Boolean ret = null;
+            String ret = null;
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
             String stationName = (String)objParam[1];
@@ -36,7 +36,7 @@ public class FileAccessServer implements Operate{
             return ret;
 
         }else if(methodName.equals("SSOCKET_TakeIn_Component_String_String_String_String_String")){
-            Boolean ret = null;
+            String ret = null;
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
             String stationName = (String)objParam[1];
@@ -262,7 +262,7 @@ public class FileAccessServer implements Operate{
             ret = FileAccess.SOCKET_get_pic_time(fatherJFrame,stationName,nodeName,user);
             return new Long(ret);
         }else if(methodName.equals("SOCKET_get_station_name_Component_String_String")){
-            Vector ret = null;
+            String ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
             String password  =( String)objParam[1];
@@ -270,7 +270,7 @@ public class FileAccessServer implements Operate{
             ret = FileAccess.SOCKET_get_station_name(fatherJFrame,password,nodeName);
             return ret;
         }else if(methodName.equals("SOCKET_DisplayStName_Component_String_String_String")){
-            String ret = null;
+            Vector ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
             String stationName = (String)objParam[1];
@@ -279,7 +279,7 @@ public class FileAccessServer implements Operate{
             ret = FileAccess.SOCKET_DisplayStName(fatherJFrame,stationName,setName,version);
             return ret;
         }else if(methodName.equals("SOCKET_getSetSturctRawData_Component_String_String_String")){
-            String ret = null;
+            Vector ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
             String stationName  = (String)objParam[1];
