@@ -24,6 +24,7 @@ public class LocatorTest {
 			assertEquals(17001, fromService.getPort());
 			// a node name sends the longer request, answered the same way
 			assertEquals(17001, Locator.getLocatorResult("middata", 1, 100000, "localhost", "255.0.0.0").getPort());
+			assertEquals("127.0.0.1", Locator.getServerIP("scada", "realtime", "localhost").getIP());
 			// the service answers a failure, which the buses test before connecting
 			assertFalse(Locator.getLocatorResult("nosuchservice", "realtime", "scada", null, null).isSuccess());
 		} finally {
