@@ -23,7 +23,9 @@ import java.util.Properties;
  * Service-bus services (frame: 16-byte head, then the body) implement {@link BusService}; the
  * proxy entry "procxy" unwraps the security and domain tags of a foreign-domain frame and hands
  * the body to the bus named in the domain tag. Services with their own protocol implement
- * {@link RawService} and get the socket.
+ * {@link RawService} and get the socket. Services that the client locates (locator.properties)
+ * and services it addresses directly (port.properties) are registered apart, as one name may
+ * stand in both files for different protocols.
  * <p>
  * Usage: {@code java standin.StandInServer <home>}
  */
@@ -58,8 +60,11 @@ public class StandInServer {
 
 	private final File mmiFiles;
 
-	/** service name -> handler (BusService or RawService) */
-	private final Map<String, Object> services = new HashMap<String, Object>();
+	/** located service name -> handler (BusService or RawService) */
+	private final Map<String, Object> located = new HashMap<String, Object>();
+
+	/** directly addressed service name -> handler (BusService or RawService) */
+	private final Map<String, Object> direct = new HashMap<String, Object>();
 
 	public StandInServer(File home) throws IOException {
 		this.home = home;
@@ -68,42 +73,58 @@ public class StandInServer {
 		system.load(in);
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
-		services.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
 	}
 
 	public File getHome() {
 		return home;
 	}
 
+	/** The folder of the stand-in's data (system property standin.data, default stubs/data) */
+	public static File dataDir() {
+		return new File(System.getProperty("standin.data", "stubs/data"));
+	}
+
 	/**
 	 * Binds every configured port that has a handler and serves it on background threads.
 	 */
 	public void start() throws IOException {
-		Map<String, Integer> ports = readPorts(new File(mmiFiles, "port.properties"), 1, 0);
-		ports.putAll(readPorts(new File(mmiFiles, "locator.properties"), 4, 0));
-		for (Map.Entry<String, Integer> e : ports.entrySet()) {
-			String name = e.getKey();
-			if (services.containsKey(name) || "procxy".equals(name)) {
-				listen(name, e.getValue());
+		Map<Integer, Object> ports = new HashMap<Integer, Object>();
+		for (Map.Entry<String, Integer> e : readPorts(new File(mmiFiles, "locator.properties"), 4).entrySet()) {
+			if (located.containsKey(e.getKey())) {
+				ports.put(e.getValue(), located.get(e.getKey()));
 			}
+		}
+		for (Map.Entry<String, Integer> e : readPorts(new File(mmiFiles, "port.properties"), 1).entrySet()) {
+			if (direct.containsKey(e.getKey())) {
+				ports.put(e.getValue(), direct.get(e.getKey()));
+			} else if ("procxy".equals(e.getKey())) {
+				ports.put(e.getValue(), null);
+			}
+		}
+		for (Map.Entry<Integer, Object> e : ports.entrySet()) {
+			listen(e.getKey(), e.getValue());
 		}
 	}
 
-	/** name -> port of a "---" separated file, the port in field portField */
-	private static Map<String, Integer> readPorts(File file, int portField, int nameField) throws IOException {
+	/** name -> port of a "---" separated file, the name first and the port in field portField */
+	private static Map<String, Integer> readPorts(File file, int portField) throws IOException {
 		Map<String, Integer> ports = new HashMap<String, Integer>();
 		BufferedReader reader = new BufferedReader(new FileReader(file));
 		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
 			String[] fields = line.split("---");
 			if (fields.length > portField && !line.startsWith("#")) {
-				ports.put(fields[nameField], Integer.valueOf(fields[portField].trim()));
+				ports.put(fields[0], Integer.valueOf(fields[portField].trim()));
 			}
 		}
 		reader.close();
 		return ports;
 	}
 
-	private void listen(final String name, int port) throws IOException {
+	/**
+	 * @param service the handler of the port; null for the proxy entry
+	 */
+	private void listen(int port, final Object service) throws IOException {
 		final ServerSocket server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		daemon(new Runnable() {
 			public void run() {
@@ -112,7 +133,7 @@ public class StandInServer {
 						final Socket socket = server.accept();
 						daemon(new Runnable() {
 							public void run() {
-								serve(name, socket);
+								serve(service, socket);
 							}
 						});
 					} catch (IOException e) {
@@ -130,13 +151,12 @@ public class StandInServer {
 		t.start();
 	}
 
-	private void serve(String name, Socket socket) {
+	private void serve(Object service, Socket socket) {
 		try {
-			Object service = services.get(name);
 			if (service instanceof RawService) {
 				((RawService) service).serve(socket);
 			} else {
-				serveFrames(name, socket);
+				serveFrames((BusService) service, socket);
 			}
 		} catch (IOException e) {
 			// the client closed the connection
@@ -150,17 +170,18 @@ public class StandInServer {
 
 	/**
 	 * Serves request frames until the client closes: 16-byte head (int32 length, 5 shorts, short
-	 * link), then the body; on procxy the body is preceded by the security and domain tags.
+	 * link), then the body; on procxy (service null) the body is preceded by the security and
+	 * domain tags, and the bus named in the domain tag answers.
 	 */
-	private void serveFrames(String name, Socket socket) throws IOException {
+	private void serveFrames(BusService service, Socket socket) throws IOException {
 		DataInputStream in = new DataInputStream(socket.getInputStream());
 		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
 		while (true) {
 			int length = in.readInt();
 			in.skipBytes(12);
 			Request request = new Request();
-			request.busName = name;
-			if ("procxy".equals(name)) {
+			BusService answering = service;
+			if (service == null) {
 				in.readFully(new byte[in.readInt()]);
 				byte[] tag = new byte[in.readInt()];
 				in.readFully(tag);
@@ -170,15 +191,15 @@ public class StandInServer {
 				request.appName = parts[2];
 				request.busName = parts[3];
 				request.body = new byte[in.readInt()];
+				answering = (BusService) located.get(request.busName);
 			} else {
 				request.body = new byte[length];
 			}
 			in.readFully(request.body);
-			BusService service = (BusService) services.get(request.busName);
-			if (service == null) {
+			if (answering == null) {
 				throw new IOException("no stand-in for bus " + request.busName);
 			}
-			byte[] reply = service.reply(request);
+			byte[] reply = answering.reply(request);
 			out.writeInt(reply.length);
 			out.write(new byte[12]);
 			out.write(reply);
