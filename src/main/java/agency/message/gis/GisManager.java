@@ -21,7 +21,7 @@ public class GisManager {
 
     }
 
-    public GisManager getInstance() {
+    public static GisManager getInstance() {
         return gisManager;
     }
 

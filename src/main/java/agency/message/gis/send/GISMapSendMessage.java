@@ -4,12 +4,10 @@ import agency.message.base.DataUnit;
 import agency.message.base.SimpleMessage;
 import agency.message.gis.GisConfig;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.util.Properties;
 import java.util.Vector;
+
+import support.SystemConfig;
 
 /**
  * Builds the GIS map request body as a Vector. Each instance reads alarmLight.properties to choose
@@ -46,25 +44,13 @@ public class GISMapSendMessage extends SimpleMessage {
 	 * @return
 	 */
 	private boolean isNariGIS() {
-		// A missing file or a read error leaves the properties empty, so the result is false. Only
+		// Read from the working folder's cfgfiles, as the service bus reads it for the framing. A
+		// missing file or a read error leaves the properties empty, so the result is false. Only
 		// the exact value "1" selects Nari GIS.
-		Properties propties = new Properties();
-		String filename = System.getProperty("user.home") + File.separator
-				+ "bin" + File.separator + "mmiexec" + File.separator + "conf"
-				+ File.separator + "cfgfiles" + File.separator
-				+ "alarmLight.properties";
-		FileInputStream f = null;
-		try {
-			f = new FileInputStream(filename);
-		} catch (FileNotFoundException e) {
+		Properties propties = SystemConfig.getConfigFileProperties("alarmLight.properties");
+		if (propties == null) {
 			System.err.println("缺少alarmLight.properties");
-			e.printStackTrace();
-		}
-		try {
-			if (f != null)
-				propties.load(f);
-		} catch (IOException e) {
-			e.printStackTrace();
+			propties = new Properties();
 		}
 		String str = propties.getProperty("isNariGis");
 		if ("1".equals(str)) {
@@ -80,23 +66,10 @@ public class GISMapSendMessage extends SimpleMessage {
 	 * 	图层名称，以","分隔
 	 */
 	private String getNariGisLayerNames() {
-		String filename = System.getProperty("user.home") + File.separator
-				+ "bin" + File.separator + "mmiexec" + File.separator + "conf"
-				+ File.separator + "cfgfiles" + File.separator
-				+ "nariGisLayerNames.properties";
-		Properties properties = new Properties();
-		FileInputStream f = null;
-		try {
-			f = new FileInputStream(filename);
-		} catch (FileNotFoundException e) {
+		Properties properties = SystemConfig.getConfigFileProperties("nariGisLayerNames.properties");
+		if (properties == null) {
 			System.err.println("缺少nariGisLayerNames.properties");
-			e.printStackTrace();
-		}
-		try {
-			if (f != null)
-				properties.load(f);
-		} catch (IOException e) {
-			e.printStackTrace();
+			properties = new Properties();
 		}
 		String str = properties.getProperty("layerNames");
 		// A warning is printed, but the value is still returned. An absent key yields null.

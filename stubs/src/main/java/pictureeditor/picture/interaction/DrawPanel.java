@@ -17,9 +17,15 @@ public class DrawPanel extends JPanel {
 	}
 
 	/**
-	 * The stand-in has no manager; a host supplies one.
+	 * The host's manager redraws the picture into the panel; the stand-in's repaints the panel.
 	 */
+	private final Manager manager = new Manager() {
+		public void redraw() {
+			repaint();
+		}
+	};
+
 	public Manager getManager() {
-		return null;
+		return manager;
 	}
 }
