@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
  * by the extent's Web Mercator bounds, and the layer names, one per line at the top left.
  * <p>
  * Two body layouts: int32 layer count, 256-byte names, float64 left, bottom, right, top, 32-byte
- * format, float64 transparent (1.0/0.0), int16 width, height; or the Nari layout: float64 left,
+ * format, float64 transparent (1.0/0.0), int16 width, height; or the alternative layout (isNariGis=1): float64 left,
  * bottom, right, top, int32 encoding, int32 charset, int16 width, height, spec length, name bytes
  * length, float64 view rate, then the names, each ended by NUL. The first is known by its length.
  */

@@ -65,12 +65,12 @@ public class GisTest {
 	}
 
 	@Test
-	public void nariLayoutSendsATileOfTheConfiguredLayers() throws Exception {
+	public void alternativeLayoutSendsATileOfTheConfiguredLayers() throws Exception {
 		Properties alarmLight = SystemConfig.getConfigFileProperties("alarmLight.properties");
 		alarmLight.setProperty("isNariGis", "1");
 		try {
 			BufferedImage image = ImageIO.read(new ByteArrayInputStream(GISClient.getMapImageByteArray("local", config(64, 32))));
-			// the Nari body always asks 256 x 256
+			// the alternative body always asks 256 x 256
 			assertEquals(256, image.getHeight());
 			assertEquals(GisService.GRID.getRGB(), image.getRGB(128, 200));
 		} finally {
