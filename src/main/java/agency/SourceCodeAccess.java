@@ -202,7 +202,6 @@ public class SourceCodeAccess {
 			textRight.insert(rBuffer.toString(), 0);
 	    }
 	}
-	socket.close();		
 	socket = null;	
 	}
 	
@@ -233,6 +232,7 @@ public class SourceCodeAccess {
        }
 	socket.close();		
 	socket = null;	
+	ccdIs = null;
 	}
 
 	

@@ -27,7 +27,7 @@ public class TelcomInfoAccess {
     private static OutputStream os;
     private static InputStream is;
     private static CStruct struct;
-    private static Vector info;
+    private static Vector info = new Vector();
     private static byte groupNo = 0;
     /**
      * Shared request buffer for saveInfo, readInfo and readType. It is never cleared, so bytes not
@@ -63,7 +63,7 @@ public class TelcomInfoAccess {
         }
     }
 
-    private static void openInfoSocket(String serverName,
+    public static void openInfoSocket(String serverName,
                                 String service) throws IOException,
             MidLayerAccessException {
         // The lookup name is the server name with "tase2" appended. An already open socket is

@@ -74,6 +74,9 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		direct.put("123telcomSourceCode", new TelcomSourceService(new File(dataDir(), "telcomSourceCode.txt")));
+		direct.put("123ccdSourceCode", new CcdSourceService(new File(dataDir(), "ccdSourceCode.txt")));
+		direct.put("abctase2", new Tase2Service());
 	}
 
 	public File getHome() {
