@@ -2,6 +2,8 @@ package agency;
 
 import java.util.Vector;
 
+import support.DataClient;
+
 public class RDBDataAccess {
 
     public static String serverName;
@@ -33,8 +35,7 @@ public class RDBDataAccess {
                 "RDBCommand - RDB_serverName and userName can't be null!!");
         }
 
-        Vector vTestAnswerInfo = new Vector();
-        return vTestAnswerInfo;
+        return DataClient.RDBCommand(strSql);
     }
 
     public static Vector RDBCommand(String RDB_serverName, String strSql,
@@ -53,9 +54,7 @@ public class RDBDataAccess {
 
         }
 
-        Vector vTestAnswerInfo = new Vector();
-
-        return vTestAnswerInfo;
+        return DataClient.RDBCommand(strSql);
     }
 
     /**

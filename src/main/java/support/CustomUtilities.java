@@ -1385,7 +1385,7 @@ public class CustomUtilities {
 			Vector vec = DataClient.RDBCommand(command);
 			Object row[] = ( (Vector) vec.get(0)).toArray();
 
-			passStr = (String) row[0];
+			passStr = row[0].toString();
 			if (passStr.equals(encrypt(passwd)))
 				ok = true;
 		}

@@ -1515,7 +1515,7 @@ public class DataClient {
 
     public static synchronized Vector contactServer(String dec,Vector operParas)throws MidLayerAccessException{
     	Vector apsRet = null;
-    	apsRet = HistoryAccess.historyAccess(dec);
+    	apsRet = HistoryAccess.historyAccess(dec, operParas);
 	return apsRet;
     }
     

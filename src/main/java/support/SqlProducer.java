@@ -304,7 +304,7 @@ public class SqlProducer
 			 .append("=")
 			 .append(getStrInSQL(attrib1, value1));
 		sqlBuffer.append(" and ")
-			 .append(attrib2)
+			 .append(attrib2.getName())
 			 .append("=")
 			 .append(getStrInSQL(attrib2, value2));
 		return sqlBuffer.toString();

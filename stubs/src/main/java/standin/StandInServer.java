@@ -74,6 +74,9 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		HistoryService history = new HistoryService(new File(dataDir(), "midhs.sql"));
+		located.put("midhs", history);
+		direct.put("middlecurve", new MiddlecurveService(history));
 	}
 
 	public File getHome() {

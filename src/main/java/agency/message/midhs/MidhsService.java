@@ -149,7 +149,7 @@ public class MidhsService {
 			System.err.println("update data = " + i + " " + temp.getXValue() + "  " + temp.getYValue() + "  " + temp.getQuality());}
 		}
 
-		Vector<Vector<DataUnit>> result = (Vector) syncServiceBus.sendAndReceive(host,
+		Vector result = (Vector) syncServiceBus.sendAndReceive(host,
 				Context.REALTIME, appName, null, messageToSend,
 				messageToReceive);
 		if (Debug.DEBUG_RECEIVE_MIDHS_CURVE && runFlag) {
@@ -158,7 +158,7 @@ public class MidhsService {
 					.println("============================================");
 		}
 
-		return result.get(0).equals("0") ? true : false;
+		return Integer.valueOf(0).equals(result.get(0));
 	}
 
 	/**

@@ -1,0 +1,13 @@
+-- The relational store of the history server stand-in (H2 database hisdb, Oracle mode).
+create schema alarm;
+create table alarm.alarm_login_index(table_name varchar(64), templet_name varchar(64), start_time timestamp, end_time timestamp);
+insert into alarm.alarm_login_index values('yx_soe_2013_11', 'yx_model', timestamp '2013-11-01 00:00:00', timestamp '2013-11-30 23:59:59');
+insert into alarm.alarm_login_index values('yx_soe_2013_12', 'yx_model', timestamp '2013-12-01 00:00:00', timestamp '2013-12-31 23:59:59');
+insert into alarm.alarm_login_index values('yc_soe_2013_12', 'yc_model', timestamp '2013-12-01 00:00:00', timestamp '2013-12-31 23:59:59');
+
+create schema SysConfig;
+create table SysConfig.mmiuser(username varchar(32), password varchar(64));
+insert into SysConfig.mmiuser values('operator', 'stored');
+
+-- curve points: time x in ms since 1970, value y, quality
+create table midhs_curve(curve_type varchar(128), id bigint, x bigint, y real, quality int, primary key(curve_type, id, x));
