@@ -1385,7 +1385,7 @@ public class CustomUtilities {
 			Vector vec = DataClient.RDBCommand(command);
 			Object row[] = ( (Vector) vec.get(0)).toArray();
 
-			passStr = row[0].toString();
+			passStr = (String) row[0];
 			if (passStr.equals(encrypt(passwd)))
 				ok = true;
 		}
