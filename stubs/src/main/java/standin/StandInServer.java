@@ -78,6 +78,9 @@ public class StandInServer {
 		direct.put("123telcomSourceCode", new TelcomSourceService(new File(dataDir(), "telcomSourceCode.txt")));
 		direct.put("123ccdSourceCode", new CcdSourceService(new File(dataDir(), "ccdSourceCode.txt")));
 		direct.put("abctase2", new Tase2Service());
+		HistoryService history = new HistoryService(new File(dataDir(), "midhs.sql"));
+		located.put("midhs", history);
+		direct.put("middlecurve", new MiddlecurveService(history));
 	}
 
 	public File getHome() {
