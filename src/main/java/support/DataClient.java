@@ -108,7 +108,7 @@ public class DataClient {
     }
     
     public static Vector<DataUnit> isUserValid(String domain, String userName,String plainTextPwd, String cipherTextPwd,String context,boolean fullProxy) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
-        return PermAgency.isUserValid(domain, userName, plainTextPwd, cipherTextPwd, context, fullProxy);
+        return PermAgency.isUserValid(userName, null, plainTextPwd, getLocalHostName(), null, fullProxy);
     }
 
     public static Vector<DataUnit> getUserAliasByName(String name) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
@@ -116,7 +116,7 @@ public class DataClient {
     }
     
     public static Vector<DataUnit> hasGivenFunc(String domain, String userName, String userPwd, String cipherPwd, String context, String func, boolean ope,  int servId) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
-        return PermAgency.hasGivenFunc(domain, userName, userPwd, cipherPwd, context, func, ope, servId);
+        return PermAgency.hasGivenFunc(userName, null, userPwd, null, getLocalHostName(), null, ope, servId);
     }
     
     public static Vector<DataUnit> isUserHasGrhSpe(String domain) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
@@ -128,19 +128,19 @@ public class DataClient {
     }
     
     public static Vector<DataUnit> hasTabColSpeAttr(String domain, String userName, String func, String userPwd, String cipherPwd, String context, String tableName, String rowKey, String colName, String value, boolean ope, int servId) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
-        return PermAgency.hasTabColSpeAttr(domain, userName, func, userPwd, cipherPwd, context, tableName, rowKey, colName, value, ope, servId);
+        return PermAgency.hasTabColSpeAttr(userName, null, userPwd, "", getLocalHostName(), null, tableName, null, colName, null, ope, servId);
     }
     
     public static Vector<DataUnit> hasRepSpeAttr(String domain, String context, String userName, String userPwd, String cipherPwd, String report, int servId,boolean ope) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
-        return PermAgency.hasRepSpeAttr(domain, context, userName, userPwd, cipherPwd, report, servId, ope);
+        return PermAgency.hasRepSpeAttr(userName, null, userPwd, "", null, report, servId, ope);
     }
     
     public static Vector<DataUnit> hasGrhSpeAttr(String domain, String context, String userName, String userPwd, String cipherPwd, String graph, int servId,boolean ope) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
-        return PermAgency.hasGrhSpeAttr(domain, context, userName, userPwd, cipherPwd, graph, servId, ope);
+        return PermAgency.hasGrhSpeAttr(userName, null, userPwd, "", null, graph, servId, ope);
     }
 
     public static Vector  getGivenUserInfo(String domain, String userName, String funcName,boolean recursion) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException{
-        return PermAgency.getGivenUserInfo(domain, userName, funcName, recursion);
+        return PermAgency.getGivenUserInfo(userName, null, null, recursion);
     }
 
     public static byte[] getByteFile(String domain, String filename) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
@@ -920,12 +920,12 @@ public class DataClient {
     }
     
     public static InputStream remoteCommand(String outfile,String serverAddr, String contextName,String cmd,String need,int type)throws MidLayerAccessException {
-        CMDAccess.remote(serverAddr, contextName,cmd,need,type);
+        CMDAccess.remote(serverAddr, contextName,need,cmd,type);
        return null;
     }
 
     public static void remoteCommand(String serverAddr, String contextName,String cmd,int type)throws MidLayerAccessException {
-
+        remoteCommand(null,serverAddr,contextName,cmd,type);
     }
 
     public static void remoteCommandWithDBId(String dbid, String userName,String command,int outType)throws MidLayerAccessException {
@@ -940,7 +940,7 @@ public class DataClient {
     }
 
     public static InputStream remoteCommand(String serverAddr, String contextName,String cmd,String domainNextName)throws MidLayerAccessException {
-        return remoteCommand(serverAddr, contextName, cmd,domainNextName,0);
+        return remoteCommand(domainNextName,serverAddr, contextName, cmd,0);
     }
     /**
      * 打开远程文件

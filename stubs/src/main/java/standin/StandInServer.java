@@ -31,7 +31,7 @@ import java.util.Properties;
  */
 public class StandInServer {
 
-	/** A service on the service bus: answers the body of one request frame. */
+	/** A service on the service bus: answers the body of one request frame (null: no answer). */
 	public interface BusService {
 		byte[] reply(Request request) throws IOException;
 	}
@@ -74,6 +74,22 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		File data = dataDir();
+		located.put("priv_server", new PermService(new File(data, "priv.properties")));
+		located.put("logquery", new LogQueryService(new File(data, "log.txt")));
+		// remote commands (pricode 0x10) of the data server
+		located.put("middata", new CommandService());
+		located.put("pas_dsacomp", new MessageService());
+		located.put("ctrl_srv", new CtrlService(new File(data, "ctrl_keys.txt")));
+		located.put("VerifyOptRule_scada", new VerifyOptService(new File(data, "verifyopt.txt"), "scada"));
+		located.put("VerifyOptRule_case", new VerifyOptService(new File(data, "verifyopt.txt"), "scada_case"));
+		located.put("OpCheckSvr", new OpCheckService(new File(data, "opcheck.txt")));
+		located.put("oper_case", new OperCaseService(new File(data, "oper_case.properties")));
+	}
+
+	/** The handler of a located service, for a look at what it recorded. */
+	public Object located(String name) {
+		return located.get(name);
 	}
 
 	public File getHome() {
@@ -200,6 +216,9 @@ public class StandInServer {
 				throw new IOException("no stand-in for bus " + request.busName);
 			}
 			byte[] reply = answering.reply(request);
+			if (reply == null) {
+				continue; // a request with no response data
+			}
 			out.writeInt(reply.length);
 			out.write(new byte[12]);
 			out.write(reply);

@@ -26,10 +26,8 @@ public class VerifyOptAgency {
         throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
         VerifyOptRule verifyOptRule = new VerifyOptRule();
         verifyOptRule.setCmd_type(fillString(cmdType,64));
-        if(stId!=null)
-            verifyOptRule.setSt_id(fillString(stId,20));
-        if(eqId!=null)
-            verifyOptRule.setEq_id(fillString(eqId,20));
+        verifyOptRule.setSt_id(fillString(stId,20));
+        verifyOptRule.setEq_id(fillString(eqId,20));
         verifyOptRule.setOn_off(fillString(String.valueOf(onOff),4));
         VerifyOptRuleReceiveMessage messageRec = new VerifyOptRuleReceiveMessage();
         RequestSyncServiceBus reqService = null;

@@ -315,7 +315,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
 				    }
 				}
 			// 处理其他接口
-			}else{
+			}else if(msgFactory != null){
 				result = msgFactory.readData(in,this.readServiceBusHead(in).getMessageLength());
 			}
 		} catch (IOException e) {
@@ -579,7 +579,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
 					}
 				}
 			}
-			else
+			else if(msgFactory != null)
 			{
 				result = msgFactory.readData(in,this.readServiceBusHead(in).getMessageLength());
 			}

@@ -28,6 +28,7 @@ public class GetGivenUserInfoReceiveMessage implements MessageToReceive {
         DataUnit retoce = new DataUnit((short) 4, -1);
         bt.read(retoce);
         setRetcode( (int) retoce.getLongData());
+        data.add(retoce);
 
         DataUnit du_len = new DataUnit((short) 4, -1);
         bt.read(du_len);

@@ -1,0 +1,69 @@
+package agency.message.cmd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import agency.message.base.DataUnit;
+import agency.message.midmessage.MidMessage;
+import standin.CommandService;
+import standin.MessageService;
+import standin.StandIn;
+import support.DataClient;
+
+/** Remote commands on the middata stand-in, operation messages on the pas_dsacomp stand-in. */
+public class RemoteCommandTest {
+
+	private static CommandService commands;
+
+	private static MessageService messages;
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		commands = (CommandService) StandIn.start().located("middata");
+		messages = (MessageService) StandIn.start().located("pas_dsacomp");
+	}
+
+	@Test
+	public void sendsTheTrimmedCommandAndReadsItsNumber() throws Exception {
+		Vector v = CMDAccess.remote("realtime", "scada", "osa", " ls -l ", 5);
+		assertArrayEquals(new String[] { "noneed", "noneed", "ls -l", "5" }, commands.last());
+		assertEquals(1, v.size());
+		long number = ((DataUnit) v.get(0)).getLongData();
+		assertEquals(number + 1, ((DataUnit) CMDAccess.remote("realtime", "scada", "date", 0).get(0)).getLongData());
+		// a refusal is a text, and remote gives null
+		assertNull(CMDAccess.remote("realtime", "scada", "  ", 0));
+	}
+
+	@Test
+	public void dataClientPassesEveryFormOn() throws Exception {
+		DataClient.remoteCommand("realtime", "scada", "uptime");
+		assertEquals("uptime", commands.last()[2]);
+		DataClient.remoteCommand(null, "realtime", "scada", "who", "osa", 3);
+		assertArrayEquals(new String[] { "noneed", "noneed", "who", "3" }, commands.last());
+		DataClient.remoteCommand("realtime", "scada", "df", "local");
+		assertEquals("df", commands.last()[2]);
+	}
+
+	private static void awaitOperation(String operation) throws InterruptedException {
+		for (int i = 0; i < 250 && !operation.equals(messages.last()); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(operation, messages.last());
+	}
+
+	@Test(timeout = 20000)
+	public void operationMessagesNeedNoReply() throws Exception {
+		MidMessage.message("local", "realtime", "pas", null, "pas_dsacomp", "<DSA(in=Force)/>");
+		awaitOperation("<DSA(in=Force)/>");
+		MidMessage.message("local", 1, 500000, null, "pas_dsacomp", "<DSA(in=Load)/>");
+		awaitOperation("<DSA(in=Load)/>");
+		assertNull(DataClient.messageCommand("local", "realtime", "pas", "pas_dsacomp", "<DSA(in=Gen)/>"));
+		awaitOperation("<DSA(in=Gen)/>");
+	}
+}
