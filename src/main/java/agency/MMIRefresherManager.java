@@ -1,11 +1,15 @@
 package agency;
 
 import agency.rmiAccess.client.DynamicDataAccessClient;
+import agency.rmiAccess.server.MMIRefresherService;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.rmi.RemoteException;
 import java.util.Hashtable;
 import java.util.Vector;
+
+import support.interoper.ServiceManager;
 
 /**
  * MMIRefresherManager
@@ -32,6 +36,21 @@ public class MMIRefresherManager {
      * change the mode used here.
      */
     private static boolean isRMIClient = RMIConfig.isRMIClient();
+
+    /**
+     * An RMI client takes the refresh data that the server sends back through its own
+     * MMIRefresherService, at its DEFAULT_SERVER_IP on MMI_REFRESHER_PORT.
+     */
+    static {
+        if (isRMIClient) {
+            try {
+                ServiceManager.createRegistry(RMIConfig.getDEFAULT_SERVER_IP(), RMIConfig.getMMI_REFRESHER_PORT());
+                ServiceManager.registerService(RMIConfig.getMMI_REFRESHER_PORT(), "MMIRefresherService", new MMIRefresherService());
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     private MMIRefresherManager() {
     }
@@ -95,9 +114,6 @@ public class MMIRefresherManager {
 
 
     public boolean pauseBOBRefresher(Vector rmiAccessInfo, String serverNodeName) {
-        String strCallID = (String)rmiAccessInfo.get( 4 );
-        hashMMIRefresher.remove( strCallID );
-
         if (isRMIClient) {
             return DynamicDataAccessClient.pauseBOBRefresher(rmiAccessInfo, serverNodeName);
        }
@@ -107,9 +123,6 @@ public class MMIRefresherManager {
     }
 
     public boolean resumeBOBRefresher(Vector rmiAccessInfo, String serverNodeName) {
-        String strCallID = (String)rmiAccessInfo.get( 4 );
-        hashMMIRefresher.remove( strCallID );
-
         if (isRMIClient) {
             return DynamicDataAccessClient.resumeBOBRefresher(rmiAccessInfo, serverNodeName);
        }

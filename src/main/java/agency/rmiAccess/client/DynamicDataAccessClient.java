@@ -31,9 +31,8 @@ public class DynamicDataAccessClient {
 		objs[0]=rowField;
 		objs[1]=params;
 		objs[2]=txnString;
-		// The refresher object itself is sent here, unlike requestAndRegisterBOBRefresher, which
-		// sends only its call id.
-		objs[3]=refresher;
+		// The refresher stays on the client (it is not serializable); the server restarts with none.
+		objs[3]=null;
 		try {
 			ServiceManager.lookupService(RMIConfig.getDYNAMIC_ACCESS_SERVER_IP(),RMIConfig.getDYNAMIC_ACCESS_PORT(),"DynamicDataAccessService").invoke("restartBOBRefresher_Vector_Vector_String_MMIRefresher",objs);
 		} catch (ServiceNotFoundException e) {

@@ -50,7 +50,6 @@ public class DynamicDataAccessService implements Operate{
             Object[] objParam = (Object[])inParam_;
             Vector refreshNames = (Vector)objParam[0];
             String studyID = (String)objParam[1];
-                MMIRefresherClient.removeClientIP((String)refreshNames.get(4));
 
             ret = new Boolean(DynamicDataAccess.getDynamicDataAccess().pauseBOBRefresher(refreshNames,studyID));
             return ret;
@@ -60,7 +59,6 @@ public class DynamicDataAccessService implements Operate{
             Object[] objParam = (Object[])inParam_;
             Vector refreshNames = (Vector)objParam[0];
             String studyID = (String)objParam[1];
-                MMIRefresherClient.removeClientIP((String)refreshNames.get(4));
             ret = new Boolean(DynamicDataAccess.getDynamicDataAccess().resumeBOBRefresher(refreshNames,studyID));
             return ret;
 
