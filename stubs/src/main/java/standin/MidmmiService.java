@@ -24,11 +24,11 @@ import java.util.Properties;
  * short count of entries, each an s40 name followed by the next level; below an object a short
  * count of s40 field names.
  * <p>
- * A sent picture gets its values at once and again each interval until it is paused (resent
- * goes on) or cleared: int length, short 1, short call id, short field count, then per field
+ * A sent picture gets its values at once and again each interval, none while paused (a resend
+ * goes on) and no more once cleared: int length, short 1, short call id, short field count, then per field
  * short id (its place in the request, from 0), short type&lt;&lt;12|length and the value, read
  * from stubs/data/midmmi.properties under "object.field" as "type value" at each sending; a
- * field not there goes with length 0.
+ * field not there, or of type long, goes with length 0.
  */
 public class MidmmiService implements StandInServer.RawService {
 
