@@ -97,6 +97,8 @@ public class StandInServer {
 	/** The handler of a located service, for a look at what it recorded. */
 	public Object located(String name) {
 		return located.get(name);
+		direct.put("midmmi", new MidmmiService());
+		located.put("midmmi", new MidmmiBusService());
 	}
 
 	public File getHome() {
