@@ -12,8 +12,9 @@ public class StandIn {
 
 	public static synchronized StandInServer start() throws IOException {
 		if (server == null) {
-			server = new StandInServer(new File(System.getProperty("user.home")));
-			server.start();
+			StandInServer started = new StandInServer(new File(System.getProperty("user.home")));
+			started.start();
+			server = started;
 		}
 		return server;
 	}

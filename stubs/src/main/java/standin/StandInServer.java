@@ -92,13 +92,13 @@ public class StandInServer {
 		located.put("VerifyOptRule_case", new VerifyOptService(new File(data, "verifyopt.txt"), "scada_case"));
 		located.put("OpCheckSvr", new OpCheckService(new File(data, "opcheck.txt")));
 		located.put("oper_case", new OperCaseService(new File(data, "oper_case.properties")));
+		direct.put("midmmi", new MidmmiService());
+		located.put("midmmi", new MidmmiBusService());
 	}
 
 	/** The handler of a located service, for a look at what it recorded. */
 	public Object located(String name) {
 		return located.get(name);
-		direct.put("midmmi", new MidmmiService());
-		located.put("midmmi", new MidmmiBusService());
 	}
 
 	public File getHome() {
