@@ -537,6 +537,7 @@ public class FileAccess
 	{
 		if (isRMIClient) {
 			FileAccessClient.SOCKET_VersionControl(component, s, s1);
+			return;
 		}
 		FileAccess fileaccess = new FileAccess(component, s1);
 		fileaccess.VersionControl(s);
@@ -547,6 +548,7 @@ public class FileAccess
 	{
 		if (isRMIClient) {
 			FileAccessClient.SOCKET_readFile(component, vector, s);
+			return;
 		}
 		FileAccess fileaccess = new FileAccess(component, s);
 		fileaccess.readFile(vector);
@@ -557,6 +559,7 @@ public class FileAccess
 	{
 		if (isRMIClient) {
 			FileAccessClient.SOCKET_writeFile(component, vector, s);
+			return;
 		}
 		FileAccess fileaccess = new FileAccess(component, s);
 		fileaccess.writeFile(vector);
@@ -589,6 +592,7 @@ public class FileAccess
 	{
 		if (isRMIClient) {
 			FileAccessClient.SOCKET_getImages(component, vector, s, s1);
+			return;
 		}
 		FileAccess fileaccess = new FileAccess(component, s1);
 		fileaccess.updateImages(s, s1);
@@ -2471,7 +2475,7 @@ public class FileAccess
 						/*	191			回车									*/
 						/********************************************************/
 						abyte0 = tempStr.getBytes();
-						if(abyte0.length == 192) {
+						if(abyte0.length >= 191) {
 							String first = new String(abyte0, 0, 8).trim();
 							String second = new String(abyte0, 8, 73).trim();
 							String third = new String(abyte0, 81, 12).trim();
@@ -2648,7 +2652,7 @@ public class FileAccess
 		boolean debuginfo = SystemConfig.getRunningState().equals("true");
 		try
 		{
-			String cgiString = "copysave" + type + " " + time + " " + picName + s1;
+			String cgiString = "copysave " + type + " " + time + " " + picName + " " + s1;
 			if (Debug.DEBUG_SEND_F)
 			{
 					System.err.println("CGIString:" + cgiString);

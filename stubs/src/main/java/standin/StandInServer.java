@@ -74,6 +74,13 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		File files = FileAdmService.workingCopy(new File(dataDir(), "files"), new File(home, "standin/files"));
+		FileAdmService fileAdm = new FileAdmService(files);
+		located.put("ftpserv", fileAdm.bus());
+		located.put("fileserv", fileAdm.bus());
+		direct.put("fileadm", fileAdm);
+		direct.put("substation_srv", new SubstationService(files));
+		direct.put("filetran", new FileTranService(files));
 	}
 
 	public File getHome() {

@@ -765,12 +765,13 @@ public class FileAccessClient
 	public static String SOCKET_get_station_name(Component owner, String ip_addr, String ip)
 	{
 		String result = null;
-		Object[] arg = new Object[2];
+		Object[] arg = new Object[3];
 		arg[0] = owner;
-		arg[1] = ip;
+		arg[1] = ip_addr;
+		arg[2] = ip;
 		try
 		{
-			result = (String) ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_get_station_name_Component_String", arg);
+			result = (String) ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_get_station_name_Component_String_String", arg);
 		}
 		catch (ServiceNotFoundException e)
 		{
@@ -786,10 +787,11 @@ public class FileAccessClient
 	public static Vector SOCKET_DisplayStName(Component owner, String ip_addr, String path, String stName)
 	{
 		Vector result = null;
-		Object[] arg = new Object[3];
+		Object[] arg = new Object[4];
 		arg[0] = owner;
 		arg[1] = ip_addr;
-		arg[2] = stName;
+		arg[2] = path;
+		arg[3] = stName;
 		try
 		{
 			result = (Vector) ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_DisplayStName_Component_String_String_String", arg);
@@ -951,13 +953,14 @@ public class FileAccessClient
 	public static boolean SOCKET_saveAs(Component Owner, String IP_Address, String directory, String ps_name, String imported_name, byte[] bytes, String type)
 	{
 		boolean b = false;
-		Object[] arg = new Object[6];
+		Object[] arg = new Object[7];
 		arg[0] = Owner;
 		arg[1] = IP_Address;
 		arg[2] = directory;
 		arg[3] = ps_name;
-		arg[4] = bytes;
-		arg[5] = type;
+		arg[4] = imported_name;
+		arg[5] = bytes;
+		arg[6] = type;
 		try
 		{
 			b = (Boolean) ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_saveAs_Component_String_String_String_String_byte[]_String", arg);

@@ -35,7 +35,7 @@ public class FileAccessServer implements Operate{
             ret = FileAccess.SOCKET_saveNode( parentComponent, stationName, setName, version,  group, color,  pageType, shapes);
             return ret;
 
-        }else if(methodName.equals("SSOCKET_TakeIn_Component_String_String_String_String_String")){
+        }else if(methodName.equals("SOCKET_TakeIn_Component_String_String_String_String_String")){
             String ret = null;
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
@@ -81,7 +81,7 @@ public class FileAccessServer implements Operate{
             String nodeName = (String)objParam[3];
             String version = (String)objParam[4];
             String user = (String)objParam[5];
-            return FileAccess.SOCKET_OpenPicture( parentComponent, stationName, setName,version, nodeName,  user);
+            return FileAccess.SOCKET_OpenPicture( parentComponent, stationName, setName, nodeName, version, user);
         }else if(methodName.equals("SOCKET_TakeOut_Component_String_String_String_String_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
@@ -99,13 +99,13 @@ public class FileAccessServer implements Operate{
             String stationName = (String)objParam[1];
             String version = (String)objParam[2];
             return FileAccess.SOCKET_DisplayAllSet(parentComponent,stationName, version);
-        }else if(methodName.equals(" SOCKET_DisplayImage_Component_String_String")){
+        }else if(methodName.equals("SOCKET_DisplayImage_Component_String")){
             Vector ret = null;
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
             String imgFileName = (String)objParam[1];
             return FileAccess.SOCKET_DisplayImage( parentComponent,imgFileName );
-        }else if(methodName.equals("SOCKET_getAllSetNames_Component_String_String_String")){
+        }else if(methodName.equals("SOCKET_getAllSetNames_Component_String_String")){
             Vector ret = null;
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
@@ -170,7 +170,7 @@ public class FileAccessServer implements Operate{
             String version = (String)objParam[3];
             String user = (String)objParam[4];
             return FileAccess.SOCKET_OpenBrowserPicture(parentComponent,stationName,nodeName,version,user);
-        }else if(methodName.equals(" SOCKET_DeleteDir_Component_String_String_String_String")){
+        }else if(methodName.equals("SOCKET_DeleteDir_Component_String_String_String_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
@@ -196,8 +196,8 @@ public class FileAccessServer implements Operate{
         }else if(methodName.equals("SOCKET_VersionControl_Component_String_String")){
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
-            String   stationName     = (String)objParam[2];
-            String   version      = (String)objParam[3];
+            String   stationName     = (String)objParam[1];
+            String   version      = (String)objParam[2];
             FileAccess.SOCKET_VersionControl(parentComponent,stationName,version);
         }else if(methodName.equals("SOCKET_readFile_Component_Vector_String")){
             Object[] objParam = (Object[])inParam_;
@@ -215,7 +215,7 @@ public class FileAccessServer implements Operate{
             Component parentComponent = (Component)objParam[0];
             String stationName = (String)objParam[1];
             return FileAccess.SOCKET_get_ALL_SET_TYPE(parentComponent,stationName);
-        }else if(methodName.equals("SOCKET_get_ALL_TYPE_Component_String")){
+        }else if(methodName.equals("SOCKET_get_ALL_TYPE_Component_String_String")){
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
             String stationName = (String)objParam[1];
@@ -248,10 +248,11 @@ public class FileAccessServer implements Operate{
             Component      fatherJFrame = (Component)objParam[0];
             String         stationName  = (String)objParam[1];
             String         setName      = (String)objParam[2];
-            Integer        commandArg   = (Integer)objParam[6];
-            String         userName     = (String)objParam[7];
+            Integer        commandArg   = (Integer)objParam[3];
+            Integer        count        = (Integer)objParam[4];
+            String         userName     = (String)objParam[5];
 
-            return FileAccess.SOCKET_SoeHisCommand(fatherJFrame, stationName, setName, commandArg, commandArg, userName);
+            return FileAccess.SOCKET_SoeHisCommand(fatherJFrame, stationName, setName, commandArg, count, userName);
         }else if(methodName.equals("SOCKET_get_pic_time_Component_String_String_String")){
             long ret = -1;
             Object[] objParam = (Object[])inParam_;
@@ -287,7 +288,7 @@ public class FileAccessServer implements Operate{
             String version = (String)objParam[3];
             ret = FileAccess.SOCKET_getSetSturctRawData(fatherJFrame,stationName,setName,version);
             return ret;
-        }else if(methodName.equals("SOCKET_deleteFile_Component_String_String_String_String_String_String")){
+        }else if(methodName.equals("SOCKET_deleteFile_Component_String_String_String_String_String_int_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
@@ -310,7 +311,7 @@ public class FileAccessServer implements Operate{
             ret = new Boolean(FileAccess.SOCKET_deleteSubSet(fatherJFrame,stationName,setName,subsetName,user));
 
             return ret;
-        }else if(methodName.equals("SOCKET_DeleteSet_Component_String_String_String_String")){
+        }else if(methodName.equals("SOCKET_DeleteSet_Component_String_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
@@ -318,7 +319,7 @@ public class FileAccessServer implements Operate{
             String setName = (String)objParam[2];
             ret = new Boolean(FileAccess.SOCKET_DeleteSet(fatherJFrame,stationName,setName));
             return ret;
-        }else if(methodName.equals("SSOCKET_CreateSubSet_Component_String_String_String_String")){
+        }else if(methodName.equals("SOCKET_CreateSubSet_Component_String_String_String_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
@@ -328,7 +329,7 @@ public class FileAccessServer implements Operate{
             String user  = (String)objParam[4];
             ret = new Boolean(FileAccess.SOCKET_CreateSubSet(fatherJFrame,stationName,setName,subsetName,user));
             return ret;
-        }else if(methodName.equals("SOCKET_CreateSet_Component_String_String_String")){
+        }else if(methodName.equals("SOCKET_CreateSet_Component_String_String_String_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];
@@ -337,7 +338,7 @@ public class FileAccessServer implements Operate{
             String user  = (String)objParam[3];
             ret = new Boolean(FileAccess.SOCKET_CreateSet(fatherJFrame,stationName,setName,user));
             return ret;
-        }else if(methodName.equals("SOCKET_saveAs_Component_String_String_String_String_byte_String")){
+        }else if(methodName.equals("SOCKET_saveAs_Component_String_String_String_String_byte[]_String")){
             Boolean ret = null;
             Object[] objParam = (Object[])inParam_;
             Component fatherJFrame = (Component)objParam[0];

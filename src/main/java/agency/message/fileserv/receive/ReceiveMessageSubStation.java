@@ -214,7 +214,7 @@ public class ReceiveMessageSubStation implements MessageToReceive {
 
 					DataUnit unit2 = new DataUnit((short) 2, -1L);
 					tool.read(unit2);
-					double qds = (double) unit2.getDoubleData();
+					double qds = (double) unit2.getLongData();
 
 					Vector vec = new Vector();
 					vec.add(String.valueOf(id));

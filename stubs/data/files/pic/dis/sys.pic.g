@@ -1,0 +1,1 @@
+<pic name="sys"/>
