@@ -31,6 +31,9 @@ import java.util.Map;
  * "writefile" are kept in memory. Fields are read at the places the client writes them: after
  * "&lt;command&gt; &lt;type&gt; &lt;time&gt;" a picture key takes two words; takeout, perm and a
  * short deletepicture name set, picture, subset, node; takein names set, subset, picture, node.
+ * Heads are padded with spaces: a picture opened for display gets "notcontrol &lt;secs&gt;"
+ * ("control" while taken out), other opens "&lt;length&gt; &lt;secs&gt;"; readfile ends the
+ * content with the 7-byte mark "end###\n".
  */
 public class FileTranService implements StandInServer.RawService {
 
