@@ -94,6 +94,13 @@ public class StandInServer {
 		located.put("oper_case", new OperCaseService(new File(data, "oper_case.properties")));
 		direct.put("midmmi", new MidmmiService());
 		located.put("midmmi", new MidmmiBusService());
+		File files = FileAdmService.workingCopy(new File(dataDir(), "files"), new File(home, "standin/files"));
+		FileAdmService fileAdm = new FileAdmService(files);
+		located.put("ftpserv", fileAdm.bus());
+		located.put("fileserv", fileAdm.bus());
+		direct.put("fileadm", fileAdm);
+		direct.put("substation_srv", new SubstationService(files));
+		direct.put("filetran", new FileTranService(files));
 	}
 
 	/** The handler of a located service, for a look at what it recorded. */
