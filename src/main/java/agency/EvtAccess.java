@@ -67,7 +67,7 @@ import support.midEvent.MidEventInfo;
             flag = true;
         }else{
             String value = obj.toString();
-            if( value.indexOf(eventName) == -1 ){
+            if( !java.util.Arrays.asList(value.split(",")).contains(eventName) ){
                 String newName = value+","+eventName;
                 evtNamesHash.put(contextName, newName);
                 flag = true;

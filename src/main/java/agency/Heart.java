@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -94,7 +95,7 @@ public class Heart extends Thread {
                 return false;
             }
             try {
-                RandomDataAccess.randomData(socketOut,content,7);
+                ServLocator.randomData(socketOut, new Vector(Collections.singletonList(content)));
             } catch (MidLayerAccessException e1) {
                 return false;
             }

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -577,7 +578,7 @@ public class ServLocator {
 			}
 			// 数据---------------------------------
 			try {
-				RandomDataAccess.randomData(out, nodesRequest, 6);
+				randomData(out, new Vector(Collections.singletonList(nodesRequest)));
 			} catch (MidLayerAccessException ex2) {
 				ex2.printStackTrace();
 				throw new MidLayerAccessException("发送出错");
@@ -772,7 +773,7 @@ public class ServLocator {
 		OutputStream out = null;
 		try {
 			out = s1.getOutputStream();
-			RandomDataAccess.randomDataAccess(out, vd, 6);
+			randomData(out, new Vector(Collections.singletonList(vd)));
 
 		} catch (IOException de1) {
 			de1.printStackTrace();
@@ -850,7 +851,7 @@ public class ServLocator {
 		OutputStream out = null;
 		try {
 			out = s1.getOutputStream();
-			RandomDataAccess.randomDataAccess(out, vd, 6);
+			randomData(out, new Vector(Collections.singletonList(vd)));
 
 		} catch (IOException de1) {
 			de1.printStackTrace();

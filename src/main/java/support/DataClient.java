@@ -1692,7 +1692,7 @@ public class DataClient {
     
     public static void sendEvent(String domainName,String serviceId, String contextName,int num, MDLOutputStream mdl)throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException{
 
-        EvtSenderService.send(domainName,serviceId, contextName,num,mdl);
+        EvtSenderService.send(domainName,contextName,serviceId,num,mdl);
     }
     
     public static Object recvEvent(String domainName, String subsystemName,String eventname)throws DataFaultException, ProxyFaultException, LocatorException, ServiceConnectionException, IOException{

@@ -1,5 +1,6 @@
 package agency.rmiAccess;
 
+import agency.Heart;
 import agency.RMIConfig;
 import agency.SocketThread;
 import agency.rmiAccess.server.DynamicDataAccessService;
@@ -23,8 +24,8 @@ public class ServerTest {
 	public static void main(String[] args) {
 		try{
 			// A "type:flash" argument loads the flash config and starts only the dynamic access
-			// service. It returns before the other services, the socket thread and the debug
-			// options.
+			// service. It returns before the other services, the socket thread, the heartbeat and
+			// the debug options.
 			if(null!=args&&args.length>0){
 				for(int i=0;i<args.length;i++){
 					// The argument is trimmed but matched exactly, so case matters.
@@ -58,6 +59,7 @@ public class ServerTest {
 			ServiceManager.registerService(RMIConfig.getHISTORY_ACCESS_SERVER_PORT(),"HistoryAccessService",new HistoryAccessService());
 			
 			new SocketThread(null,null,null).start();
+			new Heart().start();
 			
 			// The debug thread starts only if some argument equals "-debugthread", ignoring case.
 			// All arguments also go to dealWithDebugParams.

@@ -1,5 +1,6 @@
 package standin;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -74,6 +75,23 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		for (String name : new String[] { "midbrowser", "midbrow_pdr", "midbrow_dts", "midbrow_test" }) {
+			located.put(name, new MidBrowService());
+		}
+		EvtServer evtServer = new EvtServer();
+		located.put("evt_sender", evtServer.sender());
+		located.put("evt_recv", evtServer.receiver());
+		located.put("middata", new CmdService((MidBrowService) located.get("midbrowser"),
+				(BusService) located.get("middata")));
+		direct.put("servlocator", new ResourceAgentService(new File(mmiFiles, "port.properties"),
+				new File(mmiFiles, "../cfgfiles/resource.properties")));
+		direct.put("scd1", new HeartbeatService());
+		direct.put("scd2", new HeartbeatService());
+	}
+
+	/** The handler of a directly addressed service, to read what it recorded */
+	public Object getDirect(String name) {
+		return direct.get(name);
 	}
 
 	public File getHome() {
@@ -174,8 +192,20 @@ public class StandInServer {
 	 * domain tags, and the bus named in the domain tag answers.
 	 */
 	private void serveFrames(BusService service, Socket socket) throws IOException {
-		DataInputStream in = new DataInputStream(socket.getInputStream());
+		DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+		if (service == null) {
+			// the event services' text frames reach the proxy without bus head or tags; they
+			// name no context and go to midbrowser
+			in.mark(5);
+			in.readInt();
+			boolean text = in.read() == '@';
+			in.reset();
+			if (text) {
+				((MidBrowService) located.get("midbrowser")).serve(in, socket);
+				return;
+			}
+		}
 		while (true) {
 			int length = in.readInt();
 			in.skipBytes(12);

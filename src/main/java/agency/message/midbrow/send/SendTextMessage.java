@@ -33,7 +33,8 @@ public class SendTextMessage extends SendMessageBody {
 		sb.append("@COMDEXEC@SENDEVENT$^#$" + userName + "$^#$" + serverName
 				+ "$^#$" + eventID + "$^#$" + messageChangel);
 
-		Object[] data = midEvent.toSendContent().toArray();
+		Vector content = midEvent.toSendContent();
+		Object[] data = content == null ? new Object[0] : content.toArray();
 		for (int i = 0; i < data.length; i++) {
 			if (data[i] == null) {
 				if(SEVITY) System.out.println("sendEvent - data is null");
