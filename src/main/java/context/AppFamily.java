@@ -54,7 +54,7 @@ public class AppFamily {
 	/**
 	 * The domain argument is not used for loading; init always reads the local domain's config.
 	 */
-	public static ArrayList<AppFamily> getAllAppFamilys(String domain) {
+	public static synchronized ArrayList<AppFamily> getAllAppFamilys(String domain) {
 		if (allAppFamilys == null) {
 			init();
 		}

@@ -42,7 +42,7 @@ public class Context implements Serializable {
 	 */
 	static Integer currentSystemId = 0;
 
-	public static ArrayList<Context> getAllContexts(String domain) {
+	public static synchronized ArrayList<Context> getAllContexts(String domain) {
 		if (allContexts == null) {
 			init(domain);
 		}

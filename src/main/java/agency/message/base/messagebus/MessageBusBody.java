@@ -30,7 +30,7 @@ public class MessageBusBody implements MessageToReceive
 		// 先把消息头读进业务总线消息头内
 		byte[] headBytes = new byte[HEAD_LENGTH];
 
-		in.read(headBytes, 0, HEAD_LENGTH);
+		new java.io.DataInputStream(in).readFully(headBytes);
 
 		MDLInputStream mdlHead = new MDLInputStream(
 				headBytes, HEAD_LENGTH, false, false);

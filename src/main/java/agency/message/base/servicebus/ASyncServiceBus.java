@@ -304,8 +304,11 @@ public class ASyncServiceBus extends AbstractServiceBus
 		int lengthOfStream;
 		//读16字节服务总线头，长度取自开头的32位整数
 		byte[] serviceBusHeadBuff = new byte[16];
-		//read方法会阻塞运行，直至读到数据或者等到流的末尾或者抛出异常
-		if(is.read(serviceBusHeadBuff)==-1){
+		// All 16 bytes are read, as a head may arrive in pieces; a stream that ends inside the head
+		// means the server closed.
+		try{
+			new java.io.DataInputStream(is).readFully(serviceBusHeadBuff);
+		}catch(java.io.EOFException e){
 			throw new ServiceConnectionException("服务端已经关闭");	
 		}
 		// The length is the 32-bit int in the first four head bytes, decoded by ByteTool.
