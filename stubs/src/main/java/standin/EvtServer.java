@@ -19,8 +19,9 @@ import java.util.Set;
  * event, or -1 and drops it when the event id is unknown (negative).
  * <p>
  * evt_recv: the request is a bus frame whose body is MDL, big-endian and without head: int32
- * operCode, uint32 n, n int32 channels. The connection then gets every queued event of those
- * channels, oldest first, and each one queued later: bus head (int32 length, 12 zero bytes), the
+ * operCode, uint32 n, n int32 channels. The connection then gets the queued events of those
+ * channels that no connection got yet, oldest first, and each one queued later (a client that
+ * reconnects does not get its events twice): bus head (int32 length, 12 zero bytes), the
  * 16-byte little-endian message-bus head (short length, serv = channel, seq, event; byte domain,
  * context; short stid, dtid; byte verCoding, remain), then the MDL bytes as sent.
  */
@@ -30,6 +31,9 @@ public class EvtServer {
 	private final List<int[]> heads = new ArrayList<int[]>();
 
 	private final List<byte[]> bodies = new ArrayList<byte[]>();
+
+	/** whether a connection got the event */
+	private final List<Boolean> delivered = new ArrayList<Boolean>();
 
 	public StandInServer.BusService sender() {
 		return new StandInServer.BusService() {
@@ -47,6 +51,7 @@ public class EvtServer {
 					synchronized (heads) {
 						heads.add(head);
 						bodies.add(mdl);
+						delivered.add(false);
 						heads.notifyAll();
 					}
 				}
@@ -66,9 +71,14 @@ public class EvtServer {
 					channels.add(in.readInt());
 				}
 				DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+				int start;
+				synchronized (heads) {
+					start = heads.size();
+				}
 				for (int next = 0;; next++) {
 					int[] head;
 					byte[] mdl;
+					boolean send;
 					synchronized (heads) {
 						while (next >= heads.size()) {
 							try {
@@ -79,8 +89,12 @@ public class EvtServer {
 						}
 						head = heads.get(next);
 						mdl = bodies.get(next);
+						send = channels.contains(head[1]) && (next >= start || !delivered.get(next));
+						if (send) {
+							delivered.set(next, true);
+						}
 					}
-					if (channels.contains(head[1])) {
+					if (send) {
 						out.writeInt(16 + mdl.length);
 						out.write(new byte[12]);
 						out.writeShort(Short.reverseBytes((short) mdl.length));
