@@ -1,5 +1,6 @@
 package standin;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -84,8 +85,6 @@ public class StandInServer {
 		File data = dataDir();
 		located.put("priv_server", new PermService(new File(data, "priv.properties")));
 		located.put("logquery", new LogQueryService(new File(data, "log.txt")));
-		// remote commands (pricode 0x10) of the data server
-		located.put("middata", new CommandService());
 		located.put("pas_dsacomp", new MessageService());
 		located.put("ctrl_srv", new CtrlService(new File(data, "ctrl_keys.txt")));
 		located.put("VerifyOptRule_scada", new VerifyOptService(new File(data, "verifyopt.txt"), "scada"));
@@ -101,11 +100,29 @@ public class StandInServer {
 		direct.put("fileadm", fileAdm);
 		direct.put("substation_srv", new SubstationService(files));
 		direct.put("filetran", new FileTranService(files));
+		for (String name : new String[] { "midbrowser", "midbrow_pdr", "midbrow_dts", "midbrow_test" }) {
+			located.put(name, new MidBrowService());
+		}
+		EvtServer evtServer = new EvtServer();
+		located.put("evt_sender", evtServer.sender());
+		located.put("evt_recv", evtServer.receiver());
+		// the data server: remote commands (pricode 0x10), the rest to its other handler
+		located.put("middata", new CommandService((MidBrowService) located.get("midbrowser"),
+				(BusService) located.get("middata")));
+		direct.put("servlocator", new ResourceAgentService(new File(mmiFiles, "port.properties"),
+				new File(mmiFiles, "../cfgfiles/resource.properties")));
+		direct.put("scd1", new HeartbeatService());
+		direct.put("scd2", new HeartbeatService());
 	}
 
 	/** The handler of a located service, for a look at what it recorded. */
 	public Object located(String name) {
 		return located.get(name);
+	}
+
+	/** The handler of a directly addressed service, for a look at what it recorded. */
+	public Object direct(String name) {
+		return direct.get(name);
 	}
 
 	public File getHome() {
@@ -206,8 +223,20 @@ public class StandInServer {
 	 * domain tags, and the bus named in the domain tag answers.
 	 */
 	private void serveFrames(BusService service, Socket socket) throws IOException {
-		DataInputStream in = new DataInputStream(socket.getInputStream());
+		DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+		if (service == null) {
+			// the event services' text frames reach the proxy without bus head or tags; they
+			// name no context and go to midbrowser
+			in.mark(5);
+			in.readInt();
+			boolean text = in.read() == '@';
+			in.reset();
+			if (text) {
+				((MidBrowService) located.get("midbrowser")).serve(in, socket);
+				return;
+			}
+		}
 		while (true) {
 			int length = in.readInt();
 			in.skipBytes(12);
