@@ -74,6 +74,8 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		Tables tables = new Tables(dataDir());
+		located.put("middata", new MiddataService(tables));
 	}
 
 	public File getHome() {

@@ -1319,7 +1319,7 @@ public class RandomData {
 		return RandomData.oodbGetDesc(system, contextid, appid, dbName, ids);
 	}
 
-	public synchronized static Vector<DataUnit> getDesc(String system, Vector<String> contextName, Vector<String> appName, String dbName, Vector<Vector<String>> ids)
+	public synchronized static Vector<Vector<DataUnit>> getDesc(String system, Vector<String> contextName, Vector<String> appName, String dbName, Vector<Vector<String>> ids)
 			throws ServiceConnectionException, DataFaultException, LocatorException, ProxyFaultException {
 		int contextid = 1;
 		int appid = 10000;
@@ -1380,10 +1380,10 @@ public class RandomData {
 		return resultData;
 	}
 
-	public synchronized static Vector<DataUnit> oodbGetDesc(String system, int contextid, int appid, String dbName, Vector<Integer> contextids, Vector<Integer> appids,
+	public synchronized static Vector<Vector<DataUnit>> oodbGetDesc(String system, int contextid, int appid, String dbName, Vector<Integer> contextids, Vector<Integer> appids,
 			Vector<Vector<String>> keyids) throws ServiceConnectionException, DataFaultException, LocatorException, ProxyFaultException {
 
-		Vector<DataUnit> resultData = null;
+		Vector<Vector<DataUnit>> resultData = null;
 
 		HeadBodyMessage sandMessage;
 		MiddleDataMessageHead sandHead;
@@ -1412,7 +1412,7 @@ public class RandomData {
 		sandHead.setBodyLength(ByteTool.getLength(sandBody.convertData()));
 		MultTableDescReceiveMessage ioReceiveMessage = new MultTableDescReceiveMessage();
 		RequestSyncServiceBus bus = (RequestSyncServiceBus) ServiceBusManager.getServiceBus(getMiddataServiceName(system, appid));
-		resultData = (Vector<DataUnit>) bus.sendAndReceive(system, contextid, (getMiddataServiceName(system, appid).equals("middata_fes") ? IDTool.getAppID(system,
+		resultData = (Vector<Vector<DataUnit>>) bus.sendAndReceive(system, contextid, (getMiddataServiceName(system, appid).equals("middata_fes") ? IDTool.getAppID(system,
 				"data_srv_file") : appid), dbName, sandMessage, ioReceiveMessage);
 
 		return resultData;

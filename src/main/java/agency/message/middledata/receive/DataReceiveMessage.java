@@ -75,7 +75,7 @@ public class DataReceiveMessage implements MessageToReceive {
 			short attrLength = (short) du.getLongData();
 
 			attrTypeLength[i][0] = attrType;
-			attrTypeLength[i][1] = offset;
+			attrTypeLength[i][1] = attrLength;
 		}
 
 		for (int row = 0; row < recordCount; row++) {

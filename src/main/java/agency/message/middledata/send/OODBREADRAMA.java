@@ -58,6 +58,10 @@ public class OODBREADRAMA extends MiddleDataMessageBody {
     		unit = new DataUnit(type, Short.parseShort(getAttrValue()));  
     	}else if(type == 2){
     		unit = new DataUnit(type, Byte.parseByte(getAttrValue()));  
+    	}else if(type == 5){
+    		unit = new DataUnit(type, Long.parseLong(getAttrValue()));
+    	}else if(type == 7){
+    		unit = new DataUnit(type, Double.parseDouble(getAttrValue()));
     	}
     	list.add(unit);
 

@@ -73,6 +73,10 @@ public class OODBREADRAMA_MULTI extends MiddleDataMessageBody {
             	unit = new DataUnit(type, Short.parseShort(dbvalue));  
             }else if(type == 2){
             	unit = new DataUnit(type, Byte.parseByte(dbvalue));  
+            }else if(type == 5){
+            	unit = new DataUnit(type, Long.parseLong(dbvalue));
+            }else if(type == 7){
+            	unit = new DataUnit(type, Double.parseDouble(dbvalue));
             }
         	list.add(unit);
         }
