@@ -1176,12 +1176,13 @@ public class DataClient {
 					list.add(attr);
 				}
 			} catch (MidLayerAccessException e) {
-				tableName_rtdbAttributes = null;
+				tableName_rtdbAttributes.remove(key);
 				e.printStackTrace();
 			}
 		}
 		
-		for (RTDBAttribute attr : tableName_rtdbAttributes.get(key).get(tableName)) {
+		ArrayList<RTDBAttribute> attrs = tableName_rtdbAttributes.containsKey(key) ? tableName_rtdbAttributes.get(key).get(tableName) : null;
+		for (RTDBAttribute attr : attrs != null ? attrs : new ArrayList<RTDBAttribute>()) {
 			int atype = IDTool.getAppID(dbid1.getAppName()); 
 			if(MenuTool.maskTrue(attr.getAppIDs(), atype/100000)){
 				ret.add(attr);
@@ -1302,7 +1303,8 @@ public class DataClient {
          Hashtable<String,ArrayList<kd.dbmmi.database.RTDBAttribute>> rtdbattributes = domain_rtdbAttributes.get(dbid1.getDomain());
          if(tableName.equals("")) {
          }
-       for (kd.dbmmi.database.RTDBAttribute attr:rtdbattributes.get(tableName)) {
+       ArrayList<kd.dbmmi.database.RTDBAttribute> attrs = rtdbattributes == null ? null : rtdbattributes.get(tableName);
+       for (kd.dbmmi.database.RTDBAttribute attr : attrs != null ? attrs : new ArrayList<kd.dbmmi.database.RTDBAttribute>()) {
          int app_type = IDTool.getAppID(dbid1.getAppName()); 
          if(MenuTool.maskTrue(attr.getAppIDs(), app_type/100000)) {
           kd.dbmmi.database.RTDBAttribute attrclone = (kd.dbmmi.database.RTDBAttribute) attr.clone();

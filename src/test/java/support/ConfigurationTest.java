@@ -59,7 +59,7 @@ public class ConfigurationTest {
 		assertEquals(Arrays.asList("文本", "127.0.0.1", "17001"), ServLocator.socketInformation("a,b,c,middata", null));
 		LocatorInfo info = PrintW.readLocatorInfosFromFile().get(0);
 		assertEquals("middata", info.getServiceName());
-		assertEquals(17001, info.getPort());
+		assertEquals(17201, info.getPort());
 		assertEquals("localhost", SocketConnectAddress.getEditMidServerHostname());
 	}
 

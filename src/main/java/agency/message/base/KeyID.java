@@ -76,7 +76,7 @@ public class KeyID implements Serializable
 	 */
 	public static byte FIDTYPE_YXSAMPLE=11;
 	
-	private static String domain; 
+	private String domain; 
 
 	/**
 	 * 字段ID缓存

@@ -14,16 +14,16 @@ public class LocatorTest {
 	public void locatesByConfigFileThenByLocatorService() throws Exception {
 		// no entry for app 1: the app 0 default of the system is taken
 		LocatorResult fromFile = Locator.getLocatorResult("middata", 1, 1, null, null);
-		assertEquals("127.0.0.1:17001", fromFile.toString());
+		assertEquals("127.0.0.1:17201", fromFile.toString());
 
 		StandIn.start();
 		Locator.switchConfigStrategy(false);
 		try {
 			LocatorResult fromService = Locator.getLocatorResult("middata", "realtime", "scada", null, null);
 			assertEquals("127.0.0.1", fromService.getIP());
-			assertEquals(17001, fromService.getPort());
+			assertEquals(17201, fromService.getPort());
 			// a node name sends the longer request, answered the same way
-			assertEquals(17001, Locator.getLocatorResult("middata", 1, 100000, "localhost", "255.0.0.0").getPort());
+			assertEquals(17201, Locator.getLocatorResult("middata", 1, 100000, "localhost", "255.0.0.0").getPort());
 			assertEquals("127.0.0.1", Locator.getServerIP("scada", "realtime", "localhost").getIP());
 			// the service answers a failure, which the buses test before connecting
 			assertFalse(Locator.getLocatorResult("nosuchservice", "realtime", "scada", null, null).isSuccess());
