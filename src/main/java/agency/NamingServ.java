@@ -197,7 +197,7 @@ public class NamingServ {
                     } catch (InterruptedException ex) {
                     }
 
-                    oodbGetSt(host);
+                    return oodbGetSt(host);
                 } else {
                     throw new MidLayerAccessException("输入流有问题");
                 }
@@ -218,7 +218,7 @@ public class NamingServ {
                     } catch (InterruptedException ex1) {
                     }
 
-                    oodbGetSt(host);
+                    return oodbGetSt(host);
                 } else {
                     ex.printStackTrace();
                 }
@@ -335,7 +335,7 @@ public class NamingServ {
                         } catch (InterruptedException ex) {
                         }
 
-                        oodbGetVollevel(order, host);
+                        return oodbGetVollevel(order, host);
                     } else {
                         throw new MidLayerAccessException("输入流有问题");
                     }
@@ -356,7 +356,7 @@ public class NamingServ {
                         } catch (InterruptedException ex1) {
                         }
 
-                        oodbGetVollevel(order, host);
+                        return oodbGetVollevel(order, host);
                     } else {
                         ex.printStackTrace();
                     }
@@ -481,7 +481,7 @@ public class NamingServ {
                     } catch (InterruptedException ex) {
                     }
 
-                    oodbGetNaming(type, value, host);
+                    return oodbGetNaming(type, value, host);
                 } else {
                     throw new MidLayerAccessException("输入流有问题");
                 }
@@ -502,7 +502,7 @@ public class NamingServ {
                     } catch (InterruptedException ex1) {
                     }
 
-                    oodbGetNaming(type, value, host);
+                    return oodbGetNaming(type, value, host);
                 } else {
                     ex.printStackTrace();
                 }
@@ -800,7 +800,7 @@ public class NamingServ {
                     } catch (InterruptedException ex) {
                     }
 
-                    oodbCondGet(kind, limit, names, paths, codes, groups, extras, conditions, orders, str, host);
+                    return oodbCondGet(kind, limit, names, paths, codes, groups, extras, conditions, orders, str, host);
                 } else {
                     throw new MidLayerAccessException("输入流有问题");
                 }
@@ -821,7 +821,7 @@ public class NamingServ {
                     } catch (InterruptedException ex1) {
                     }
 
-                    oodbCondGet(kind, limit, names, paths, codes, groups, extras, conditions, orders, str, host);
+                    return oodbCondGet(kind, limit, names, paths, codes, groups, extras, conditions, orders, str, host);
                 } else {
                     ex.printStackTrace();
                 }

@@ -1,5 +1,7 @@
 package agency;
 
+import agency.message.middledata.DBSchema;
+import agency.message.middledata.RandomData;
 import agency.rmiAccess.client.RandomDataAccessClient;
 
 import java.io.IOException;
@@ -10,6 +12,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import support.DBID;
+import support.DataClient;
 import support.SystemConfig;
 
 /**
@@ -67,7 +71,7 @@ public class RandomDataAccess  {
 	private static boolean isRMIClient = RMIConfig.isRMIClient();
 
 	/**
-	 * 从OODB的关联表中读取多条记录，返回空序列
+	 * 从OODB的关联表中读取多条记录（经数据服务总线，RandomData.ReadRaMa）
 	 * @param ipaddr 检索词
 	 * @param dbName OODB数据库名称
 	 * @param tbMaName 主表名称
@@ -77,52 +81,87 @@ public class RandomDataAccess  {
 	 * @throws MidLayerAccessException
 	 */
 	private static synchronized Vector oodbReadrama(String ipaddr,String dbName,String tbMaName,String keyValue,Vector options) throws MidLayerAccessException{
-		Vector ls=new Vector();
-		return ls;
+		DBID id = DataClient.hanDbid(ipaddr);
+		return RandomData.ReadRaMa(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName, tbMaName, keyValue, options);
 }
 
 /**
- * 获取OODB某一数据库的表的记录条数，返回空序列
+ * 获取OODB某一数据库的表的记录条数（经数据服务总线，RandomData.GetRecordCount）
  * @param ipaddr 检索词
  * @param dbName OODB数据库名称
- * @return  Vector[]:读取结果集序列
+ * @return  Vector[]:读取结果集序列，一行一列：记录条数
  * @throws MidLayerAccessException
  */
        public static Vector oodbGetrecnum(String ipaddr,String dbName) throws MidLayerAccessException{
     	   Vector ls=new Vector();
+    	   DBID id = DataClient.hanDbid(ipaddr);
+    	   ls.add(RandomData.GetRecordCount(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName));
 		return ls;
        }
        
        /**
-        * 返回空序列
+        * 按多个属性值读取记录（经数据服务总线，RandomData.ReadRaMa）
         * @param ipaddr
         * @param dbName
         * @param keyName
         * @param keyValue
         * @param options
-        * @return 空序列
+        * @return 读取结果集序列
         * @throws MidLayerAccessException
         */
        public static synchronized Vector oodbRead(String ipaddr,String dbName,Vector keyName,Vector keyValue,
     		   Vector options) throws MidLayerAccessException{
-    	   Vector ls=new Vector();
-    	   return ls;
+    	   DBID id = DataClient.hanDbid(ipaddr);
+    	   return RandomData.ReadRaMa(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName, keyName, keyValue, options);
        }
        
        
+       /** Removes the record whose key is tbName, over the data service bus (RandomData.Removerk). */
        public static Vector oodbRemoverk(String ipaddr,String dbName,String tbName) throws MidLayerAccessException{
-    	   Vector ls=new Vector();
-    	   return ls;
+    	   DBID id = DataClient.hanDbid(ipaddr);
+    	   Vector key = new Vector();
+    	   key.add(tbName);
+    	   Vector keys = new Vector();
+    	   keys.add(key);
+    	   return RandomData.Removerk(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName, keys);
        }
        
+       /**
+        * Appends records, each the values of every column in schema order, over the data service
+        * bus (RandomData.InsertTail).
+        */
        public static Vector oodbInserttail(String ipaddr,String dbName,Vector tbName) throws MidLayerAccessException{
-    	   Vector ls=new Vector();
-    	   return ls;
+    	   DBID id = DataClient.hanDbid(ipaddr);
+    	   DBSchema schema = RandomData.GetSchema(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName);
+    	   Vector records = new Vector();
+    	   for (Object values : tbName) {
+    		   records.add(namedValues(schema, null, (Vector) values));
+    	   }
+    	   return RandomData.InsertTail(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName, records);
        }
        
+       /**
+        * Sets the fields Id (every column in schema order when null) of the record whose key is
+        * tbName to the values Vs, over the data service bus (RandomData.UpdateRk).
+        */
        public static Vector oodbUpdaterk(String ipaddr,String dbName,String tbName,Vector Id,Vector Vs) throws MidLayerAccessException{
-    	   Vector ls=new Vector();
-    	   return ls;
+    	   DBID id = DataClient.hanDbid(ipaddr);
+    	   DBSchema schema = Id != null ? null : RandomData.GetSchema(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName);
+    	   Vector key = new Vector();
+    	   key.add(tbName);
+    	   return RandomData.UpdateRk(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName, key, namedValues(schema, Id, Vs));
+       }
+       
+       /** [name, value as text] pairs of the names, or else of the schema's columns in order */
+       private static Vector namedValues(DBSchema schema, Vector names, Vector values) {
+    	   Vector pairs = new Vector();
+    	   for (int i = 0; i < values.size(); i++) {
+    		   Vector pair = new Vector();
+    		   pair.add(names != null ? names.get(i) : schema.get(i).get(0).getStringData());
+    		   pair.add(values.get(i) == null ? "" : values.get(i).toString());
+    		   pairs.add(pair);
+    	   }
+    	   return pairs;
        }
        /**
      * 从OODB中读取表的全部记录（按factor过滤），返回空序列
@@ -140,17 +179,19 @@ public class RandomDataAccess  {
     }
     
     /**
-     * 获取OODB某一数据库的表的schema信息，返回空序列
+     * 获取OODB某一数据库的表的schema信息，并缓存于 ipaddr,dbName,tbName
      * @param ipaddr 检索词
      * @param dbName 数据库名
      * @param tbName 表名称
-     * @param key
-     * @return  Vector[] ：读取的结果集序列
+     * @param key 服务器位置
+     * @return  Vector[] ：读取的结果集序列，一项：字段名,类型,长度,宽度;...
      * @throws MidLayerAccessException
      */
        public static Vector oodbGetSchema(String ipaddr,String dbName,String tbName
     		   ,String key) throws MidLayerAccessException{
     	   Vector command=new Vector();
+    	   oodbGetSchema(ipaddr, dbName, tbName, "", key);
+    	   command.add(table.get(ipaddr + "," + dbName + "," + tbName));
            return command;
        }
 
@@ -214,7 +255,7 @@ public class RandomDataAccess  {
 	
 	
 	 /**
-     * 获取OODB 读取所有记录序列，返回空序列
+     * 获取OODB 读取所有记录序列（经数据服务总线，RandomData.ReadTbMa）
      * @param ipaddr 检索词
      * @param dbName OODB数据库名称
      * @param options 选项序列
@@ -223,22 +264,22 @@ public class RandomDataAccess  {
      */
        private static synchronized Vector oodbReadtbMa(String ipaddr,String dbName,
   			 Vector options) throws MidLayerAccessException{
-   	  Vector ls =new Vector();
-       return ls;
+   	  DBID id = DataClient.hanDbid(ipaddr);
+       return RandomData.ReadTbMa(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName, options);
     }
  
        /**
-        * 返回空序列
+        * 读取整表（经数据服务总线，RandomData.ReadTb）
         * @param ipaddr
         * @param dbName
         * @param options
-        * @return 空序列
+        * @return 记录序列
         * @throws MidLayerAccessException
         */
        private static synchronized Vector oodbReadtb(String ipaddr,String dbName,
 			Vector options) throws MidLayerAccessException{
-      	  Vector ls =new Vector();
-      return ls;
+      	  DBID id = DataClient.hanDbid(ipaddr);
+      return RandomData.ReadTb(id.getDomain(), id.getSysName(), id.getAppName(), id.getServerName(), dbName);
    }
 
        /**
@@ -909,7 +950,7 @@ public class RandomDataAccess  {
 		Vector connect9 = new Vector();
 		connect9.addElement("short");
 		connect9.addElement(String.valueOf(total));
-		receiveTemp.set(6, connect9);
+		receiveTemp.set(5, connect9);
 		Vector receive = dataRandom(basesId, uuid, receiveTemp, loc, 2,
 				dbName, 1);
 
@@ -1080,7 +1121,7 @@ public class RandomDataAccess  {
 		Vector connect9 = new Vector();
 		connect9.addElement("short");
 		connect9.addElement(String.valueOf(total));
-		receiveTemp.set(6, connect9);
+		receiveTemp.set(5, connect9);
 		Vector receive = dataRandom(basesId, uuid, receiveTemp, loc, 2,
 				dbName, 1);
 		if (Debug.DEBUG_TIME_MIDDATA) {
@@ -1188,9 +1229,9 @@ public static String oodbCreateId(String ipaddr,String dbName,String tbName){
 	
 
 /**
- * 分析keyId的组成,按逗号拆分出前3部分
+ * 分析keyId的组成,按逗号拆分出前3部分,及第4部分
  * @param keyId
- * @return 3部分字符串数组，第3部分不存在时为null
+ * @return 4部分字符串数组，第3部分不存在时为null
  */
 private static String[] oodbAnalysisId(String keyId){
 	
@@ -1207,8 +1248,9 @@ private static String[] oodbAnalysisId(String keyId){
 		 loc = temp[2].trim();
 	}
 
-	// The array always has three entries, and the third may be null.
-	String[] strArray = {ipaddr,dbName,loc};
+	// The array always has four entries; the third and the fourth (the fourth part of the id)
+	// may be null.
+	String[] strArray = {ipaddr,dbName,loc,temp.length > 3 ? temp[3].trim() : null};
 
 	return strArray;
 }
@@ -1266,12 +1308,16 @@ private static String[] oodbAnalysisId(String keyId){
 
 	public static void randomDataAccess(OutputStream os, Vector command,
 			int oodbCommandType) throws MidLayerAccessException {
-
+		// command holds [type, value] pairs, written in order; a null value goes as empty text.
+		for (Object o : command) {
+			Vector field = (Vector) o;
+			Transact.write(os, field.get(1) == null ? "" : field.get(1).toString(), field.get(0).toString(), oodbCommandType);
+		}
 	}
 
 	public static void randomData(OutputStream os, Vector command, int reset)
 			throws MidLayerAccessException {
-
+		randomDataAccess(os, command, reset);
 	}
 
 	/**
@@ -1283,7 +1329,7 @@ private static String[] oodbAnalysisId(String keyId){
 	 */
 	private static Vector receive(InputStream is, String ipaddr, String dbName,
 			String loc, int from, int reset) throws MidLayerAccessException {
-		return null;
+		return receive(is, ipaddr, dbName, null, loc, from, reset);
 	}
 
 	/**
@@ -1295,7 +1341,7 @@ private static String[] oodbAnalysisId(String keyId){
 	 */
 	private static Vector receiveData(InputStream is, int from, int reset)
 			throws MidLayerAccessException {
-		return null;
+		return receiveTable(is, true, reset);
 	}
 
 	/**
@@ -1307,7 +1353,65 @@ private static String[] oodbAnalysisId(String keyId){
 	 */
 	private static Vector receiveDataT(InputStream is, int reset)
 			throws MidLayerAccessException {
-		return null;
+		Vector rs = receiveTable(is, false, reset);
+		rs.remove(0);
+		return rs;
+	}
+
+	/**
+	 * Reads a table: short status (0 or less: int length and the error text follow, which is
+	 * thrown), int record count, short record length, short column count, per column a 40-byte
+	 * name and shorts type, size and flag, then the records, each value by its column's type (1 a
+	 * byte, or a string when wider than one byte; 3 float; 4 double, or float when 4 wide; 5 int;
+	 * 6 short; 7 unsigned byte; 8 byte; 10 string). Values come back as text.
+	 *
+	 * @param numbered each record ends with an int, its record number, kept as the last cell
+	 * @return the column names, then one row per record
+	 */
+	private static Vector receiveTable(InputStream is, boolean numbered, int reset)
+			throws MidLayerAccessException {
+		if (Transact.readShort(is, reset) <= 0) {
+			throw new MidLayerAccessException(Transact.readString(is, Transact.readInt(is, reset), reset));
+		}
+		int rows = Transact.readInt(is, reset);
+		Transact.readShort(is, reset);
+		short columns = Transact.readShort(is, reset);
+		short[] type = new short[columns];
+		short[] size = new short[columns];
+		Vector names = new Vector();
+		for (int i = 0; i < columns; i++) {
+			names.add(Transact.readString(is, 40, reset));
+			type[i] = Transact.readShort(is, reset);
+			size[i] = Transact.readShort(is, reset);
+			Transact.readShort(is, reset);
+		}
+		Vector rs = new Vector();
+		rs.add(names);
+		for (int r = 0; r < rows; r++) {
+			Vector row = new Vector();
+			for (int i = 0; i < columns; i++) {
+				if (type[i] == 10 || type[i] == 1 && size[i] > 1) {
+					row.add(Transact.readString(is, size[i], reset));
+				} else if (type[i] == 1 || type[i] == 8) {
+					row.add(String.valueOf(Transact.readByte(is, reset)));
+				} else if (type[i] == 7) {
+					row.add(String.valueOf(Transact.readByte(is, reset) & 0xFF));
+				} else if (type[i] == 6) {
+					row.add(String.valueOf(Transact.readShort(is, reset)));
+				} else if (type[i] == 3 || type[i] == 4 && size[i] == 4) {
+					row.add(String.valueOf(Transact.readFloat(is, reset)));
+				} else if (type[i] == 4) {
+					row.add(String.valueOf(Transact.readDouble(is, reset)));
+				} else {
+					row.add(String.valueOf(Transact.readInt(is, reset)));
+				}
+			}
+			if (numbered) {
+				row.add(String.valueOf(Transact.readInt(is, reset)));
+			}
+			rs.add(row);
+		}
+		return rs;
 	}
 
 	/**
@@ -1559,10 +1663,8 @@ private static String[] oodbAnalysisId(String keyId){
 				}
 			}
 			StringBuffer keyId = new StringBuffer(ipaddr);
-			keyId.append(",").append(uuid).append(",").append(fuzzy)
-					.append(",").append(loc);
-			// Cached under four parts, ipaddr,uuid,fuzzy,loc. A later lookup finds it only if it
-			// builds the key from the same four values in the same order.
+			keyId.append(",").append(uuid).append(",").append(fuzzy);
+			// Cached under ipaddr,uuid,fuzzy, the key the readers that use the schema look up.
 			table.put(keyId.toString(), result);
 			Vector re = new Vector();
 			re.addElement(result);

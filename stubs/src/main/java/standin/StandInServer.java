@@ -76,6 +76,8 @@ public class StandInServer {
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
 		Tables tables = new Tables(dataDir());
 		located.put("middata", new MiddataService(tables));
+		direct.put("middata", new OodbService(tables));
+		direct.put("namingserv", new NamingService(tables));
 	}
 
 	public File getHome() {

@@ -72,4 +72,31 @@ public class RandomDataTest {
 				v(v(String.valueOf(B + 2)), v(String.valueOf(S + 2), String.valueOf(B + 9))));
 		assertEquals("开关表 2号开关;厂站表 南湖变|;", text(descs));
 	}
+
+	@Test
+	public void changesRecordsAndRunsSql() throws Exception {
+		Vector record = v(v("id", "7"), v("content", "巡视"), v("op_time", "1700000300"));
+		assertEquals("[0, 1]", RandomData.InsertTail("local", "realtime", "public", null, "op_record", v(record)).toString());
+		RandomData.UpdateRk("local", "realtime", "public", null, "op_record", v("7"), v(v("content", "巡视完毕")));
+		assertEquals("巡视完毕;", text(RandomData.ReadRk("local", "realtime", "public", null, "op_record", v(v("7")), v("content"))));
+		assertEquals("[0, 2]", RandomData.oodbSql("local", null, 1, 300000, 402, "select * from op_record where op_time >= 1700000000").toString());
+		assertEquals("[0, 1]", RandomData.Removerk("local", "realtime", "public", null, "op_record", v(v("7"))).toString());
+		assertEquals("[0, 1]", RandomData.RemoveTB("local", "realtime", "public", null, "op_record").toString());
+		assertEquals("0;", text(v(RandomData.GetRecordCount("local", "realtime", "public", null, "op_record"))));
+		RandomData.oodbSql("local", null, 1, 300000, 402, "insert into op_record values (1, '系统启动', 1700000000)");
+	}
+
+	@Test
+	public void errorRepliesThrow() throws Exception {
+		try {
+			RandomData.oodbReadTbMa("local", 1, 300000, null, 400, v(99));
+			fail();
+		} catch (DataFaultException e) {
+		}
+		try {
+			RandomData.oodbSql("local", null, 1, 300000, 402, "select nosuchcolumn from op_record");
+			fail();
+		} catch (DataFaultException e) {
+		}
+	}
 }
