@@ -1333,7 +1333,7 @@ private static String[] oodbAnalysisId(String keyId){
 	}
 
 	/**
-	 * OODB数据交互的接受方法(命令执行结果是单值)
+	 * OODB数据交互的接受方法(读取命令的结果：表，每条记录后带记录号)
 	 * 
 	 * @param is
 	 *            输入流
