@@ -53,7 +53,7 @@ public class DictionaryTest {
 		assertEquals(0, MenuTool.getActualValue("开关状态", "分"));
 		assertEquals(Arrays.asList("scada", "public"), MenuTool.getMultiMenuDisplayValue("local", "应用类型", 5));
 		assertEquals("0", MenuTool.getMenuStatusValue("开关状态", "合"));
-		assertEquals(2, MenuTool.getActualValueBit("应用类型", "fes") + 1);
+		assertEquals(1, MenuTool.getActualValueBit("应用类型", "fes"));
 
 		// key ids
 		KeyID status = new KeyID("local", B + 1 + (4L << 32));
