@@ -31,8 +31,8 @@ public class Heart extends Thread {
     }
 
     /**
-     * Sets active_flg to "1" in the ws_cfg record for nodeName. It returns false on
-     * MidLayerAccessException, and run ignores the result.
+     * Sets active_flg to "1" in the ws_cfg record for nodeName. It returns false when that fails
+     * (the data server is missing, or does not know context sys0), and run ignores the result.
      */
     public static boolean flag(String heartServer) {                           //启动前向数据库表中设置自己的状态为可用
 
@@ -45,7 +45,7 @@ public class Heart extends Thread {
         try {
         RandomDataAccess.oodbUpdaterk(ID, "ws_cfg", nodeName, fieldName, fieldValue);
 
-        } catch (MidLayerAccessException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
             return false;
         }

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import agency.FileAccess;
 import agency.RMIConfig;
 import agency.RecordingRefresher;
+import agency.message.base.DataUnit;
+import agency.message.midhs.MidhsData;
+import agency.message.midhs.MidhsService;
 import agency.rmiAccess.client.DynamicDataAccessClient;
+import agency.rmiAccess.client.HistoryAccessClient;
+import agency.rmiAccess.client.RDBDataAccessClient;
+import agency.rmiAccess.client.RandomDataAccessClient;
 import standin.Child;
 import standin.StandIn;
 import support.interoper.ServiceManager;
@@ -107,5 +116,49 @@ public class RmiServerTest {
 		} finally {
 			client.kill();
 		}
+	}
+
+	@Test
+	public void historySqlAndRecordCallsGoThroughTheServer() throws Exception {
+		MidhsData p = new MidhsData();
+		p.setXValue(4000L);
+		p.setYValue(4.5f);
+		MidhsService.updateCurveData("local", "realtime", "rmi", 3L, new Vector<MidhsData>(Arrays.asList(p)));
+		assertEquals("[[4000, 4.5, 0]]", String.valueOf(HistoryAccessClient.historyAccess("select$^#$rmi$^#$3$^#$0$^#$9000")));
+
+		Vector rows = RDBDataAccessClient.RDBCommand("select templet_name from hisdb.alarm.alarm_login_index where table_name = 'yx_soe_2013_11'", "hisdb", null);
+		assertEquals("yx_model", ((DataUnit) ((Vector) rows.get(0)).get(0)).getStringData());
+
+		assertEquals("[[2号开关, 1]]", RandomDataAccessClient.oodbRead("local,realtime,public,null", "breaker", 1, 1,
+				new Vector(Arrays.asList("name")), null, null).toString());
+		assertEquals("a,b,c", RandomDataAccessClient.oodbCreateId("a", "b", "c", null));
+	}
+
+	/** this JVM's home says SOLO; FileAccess read it into this flag at class load */
+	private static void rmiClient(boolean on) throws Exception {
+		Field flag = FileAccess.class.getDeclaredField("isRMIClient");
+		flag.setAccessible(true);
+		flag.set(null, on);
+	}
+
+	@Test
+	public void fileCallsTakeTheServer() throws Exception {
+		rmiClient(true);
+		try {
+			assertTrue(FileAccess.SOCKET_CreateSet(null, "rmi", "station", null));
+			assertTrue(FileAccess.SOCKET_CreateSubSet(null, "rmi", "north", "rw", null));
+			assertTrue(FileAccess.SOCKET_saveAs(null, "rmi", "north", "r.epp", "stR", "r".getBytes(), null));
+			assertEquals("stR", FileAccess.SOCKET_get_station_name(null, "r.epp", null));
+			assertEquals("[[r.epp, rmi, stR]]", FileAccess.SOCKET_DisplayStName(null, "rmi", "mac", null).toString());
+			assertEquals("[r.epp]", FileAccess.SOCKET_getAllSetNames(null, "x", null).get("rmi").toString());
+			assertEquals(1, FileAccess.SOCKET_SoeHisCommand(null, "1709280000", "1709290000", 1, 5, null).size());
+			FileAccess.SOCKET_writeFile(null, new Vector(Arrays.asList("written", "once")), null);
+		} finally {
+			rmiClient(false);
+		}
+		// sent by the server alone, not a second time past the RMI call
+		Vector lines = new Vector();
+		FileAccess.SOCKET_readFile(null, lines, null);
+		assertEquals(Arrays.asList("written once "), lines);
 	}
 }

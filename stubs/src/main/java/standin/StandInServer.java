@@ -75,6 +75,10 @@ public class StandInServer {
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
+		Tables tables = new Tables(dataDir());
+		located.put("middata", new MiddataService(tables));
+		direct.put("middata", new OodbService(tables));
+		direct.put("namingserv", new NamingService(tables));
 		direct.put("gisservice", new GisService());
 		direct.put("123telcomSourceCode", new TelcomSourceService(new File(dataDir(), "telcomSourceCode.txt")));
 		direct.put("123ccdSourceCode", new CcdSourceService(new File(dataDir(), "ccdSourceCode.txt")));

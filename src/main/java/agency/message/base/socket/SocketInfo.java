@@ -309,6 +309,8 @@ public class SocketInfo {
 				//直到有Socket对象返回
 				if(socket!=null) {
 					System.out.println(this + "重连成功");
+					// only a probe: the socket goes back to the pool
+					socket.setAvailable(true);
 					return true;
 				}
 			} catch (InterruptedException e) {

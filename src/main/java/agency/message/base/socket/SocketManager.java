@@ -82,7 +82,8 @@ public class SocketManager implements Observer {
 			mmiSocket = getNewSocket(socketInfo);
 		}
 
-		// 返回新产生或正在使用的Socket
+		// 返回新产生或正在使用的Socket，交出前即标为占用，另一线程不会在调用者标记前取到同一个
+		mmiSocket.setAvailable(false);
 		return mmiSocket;
 	}
 
@@ -110,7 +111,8 @@ public class SocketManager implements Observer {
 			// 往通知观察对象里加入自己作为观察者
 
 			mmiSocket.getInformer().addObserver(this);
-			// 将这个新产生的Socket加入对象管理表中
+			// 将这个新产生的Socket加入对象管理表中，已由申请者占用
+			mmiSocket.setAvailable(false);
 			mmiSockets.add(mmiSocket);
 		} else {
 			// createSocket returns null when the connect fails or does not finish within the
