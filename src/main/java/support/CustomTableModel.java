@@ -161,8 +161,8 @@ public class CustomTableModel extends DefaultTableModel {
 			Class cc = Object.class;
 			// Data fallback: the column must be a non-DBAttribute column, and the table needs at
 			// least one row whose cell in that column is not null. Otherwise the result is Object.
-			Vector row = (Vector) dataVector.elementAt(0);
-			if (row.elementAt(column) != null)
+			Vector row = (getRowCount() > 0) ? (Vector) dataVector.elementAt(0) : null;
+			if (row != null && row.elementAt(column) != null)
 				cc = row.elementAt(column).getClass();
 			return cc;
 		}

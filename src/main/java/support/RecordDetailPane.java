@@ -265,7 +265,12 @@ public class RecordDetailPane extends JTabbedPane
 	 * 该函数的返回长度应为3！
 	 */
 	protected Vector getClassifiedAttrs() {
-		return new Vector(3);
+		Vector v = new Vector(3);
+		String[] names = new String[attributes.size()];
+		for (int i = 0; i < names.length; i++)
+			names[i] = ((DBAttribute) attributes.get(i)).getName();
+		v.add(names); v.add(null); v.add(null);
+		return v;
 	}
 	
 	
