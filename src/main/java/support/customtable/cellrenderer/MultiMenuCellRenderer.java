@@ -53,7 +53,7 @@ public class MultiMenuCellRenderer extends CustomTableCellRenderer {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, vColIndex);
 		// Reads the cell from the model instead of the value argument; it must be a DataUnit.
 		DataUnit du = (DataUnit) table.getModel().getValueAt(rowIndex,
-				vColIndex);
+				table.convertColumnIndexToModel(vColIndex));
 		int statusValue = (int) du.getLongData();
 		int catalogID = MenuTool.getActualValue("状态类型", attr.getMenuName());
 		// -1 means the menu has no status catalog, and the colour is left as the base call set it.

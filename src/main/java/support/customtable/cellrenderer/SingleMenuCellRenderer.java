@@ -37,7 +37,7 @@ public class SingleMenuCellRenderer extends CustomTableCellRenderer{
 	
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int rowIndex, int vColIndex) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, vColIndex);
-		DataUnit du = (DataUnit)(table.getModel().getValueAt(rowIndex, vColIndex));
+		DataUnit du = (DataUnit)(table.getModel().getValueAt(rowIndex, table.convertColumnIndexToModel(vColIndex)));
 		int statusValue = (int)du.getLongData();
 		int catalogID = MenuTool.getActualValue("状态类型", attr.getMenuName());
 		if(catalogID != -1)
