@@ -11,3 +11,6 @@ insert into SysConfig.mmiuser values('operator', 'stored');
 
 -- curve points: time x in ms since 1970, value y, quality
 create table midhs_curve(curve_type varchar(128), id bigint, x bigint, y real, quality int, primary key(curve_type, id, x));
+
+-- the display fields each user chose for a table of a picture, in order
+create table SysConfig.Mmidefine(mminame varchar(64), dbname varchar(64), tbname varchar(64), attr varchar(64), "ORDER" int, system varchar(32), username varchar(32));
