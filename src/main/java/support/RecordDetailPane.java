@@ -263,6 +263,7 @@ public class RecordDetailPane extends JTabbedPane
 	 * 获取表面板基本信息、高级信息和更多信息对应的属性名的数组，数组为空时不创建该面板，各组件
 	 * 按属性名数组的顺序排列。
 	 * 该函数的返回长度应为3！
+	 * 缺省时全部属性都在基本属性面板中，子类可以重新分类。
 	 */
 	protected Vector getClassifiedAttrs() {
 		Vector v = new Vector(3);

@@ -41,11 +41,13 @@ public class CellEditingTest {
 
 	@After
 	public void close() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				frame.dispose();
-			}
-		});
+		if (frame != null) {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					frame.dispose();
+				}
+			});
+		}
 	}
 
 	CustomTable show(CustomTableModel model) {

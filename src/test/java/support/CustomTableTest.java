@@ -89,12 +89,10 @@ public class CustomTableTest {
 	}
 
 	@Test
-	public void headerClicksSortAndKeyColumnsLock() throws Exception {
-		final CustomTable[] t = new CustomTable[1];
+	public void headerClicksSortKeyColumnsLockAndRowsAreCopied() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				CustomTable table = grid(new Object[][] { { 3, 1, "c", 1 }, { 1, 2, "a", 2 }, { 2, 1, "b", 3 } });
-				t[0] = table;
 				assertEquals("逻辑号", table.getColumnName(0));
 				click(table, 3, 0);
 				assertEquals("a b c", column(table, 3));
