@@ -11,3 +11,7 @@ insert into SysConfig.mmiuser values('operator', 'stored');
 
 -- curve points: time x in ms since 1970, value y, quality
 create table midhs_curve(curve_type varchar(128), id bigint, x bigint, y real, quality int, primary key(curve_type, id, x));
+
+-- print settings per set and picture, written by the print preview after printing
+create table SysConfig.printcfg(setname varchar(64), picname varchar(64), scale varchar(8), head varchar(128), bottom varchar(128),
+  orientation varchar(4), height varchar(16), width varchar(16), topedge varchar(16), bottomedge varchar(16));

@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 public class PolicyWriter {
 
 	public static String writeFile(){
-		String strDirLocation = "\\.java.policy";;
+		String strDirLocation = File.separator + ".java.policy";
 	  StringBuilder strFileResult = new StringBuilder("");
 	  String userhomepath = System.getProperty("user.home");
 	  strDirLocation = userhomepath + strDirLocation;

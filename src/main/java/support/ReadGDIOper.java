@@ -16,7 +16,7 @@ public class ReadGDIOper {
 		String condiction = " ";
 		String operTemp = "";
 		VersionInfo entry = VersionConfigure.getInstance().getVersionInfo("GDI_Oper");
-       		if (entry != null){
+       		if (VersionConfigure.getInstance().contains("GDI_Oper")){
 			String value = (String)entry.getValue();
 			try{
 				int number = Integer.parseInt(value);
@@ -45,7 +45,7 @@ public class ReadGDIOper {
 		String temp = "";
 
 		VersionInfo entry = VersionConfigure.getInstance().getVersionInfo("GDI_BGROUP");
-		if (entry != null){
+		if (VersionConfigure.getInstance().contains("GDI_BGROUP")){
 			String value = (String) entry.getValue();
 			// Any value of the entry gives bgroup; only a missing entry gives an empty string.
 			temp = "bgroup";
@@ -60,7 +60,7 @@ public class ReadGDIOper {
 		// A missing entry gives an empty string.
 		String groupId = "";
 		VersionInfo entry = VersionConfigure.getInstance().getVersionInfo("GDI_GROUPID");
-		if (entry != null){
+		if (VersionConfigure.getInstance().contains("GDI_GROUPID")){
 			String value =(String)entry.getValue();
 			if(value.equals("0")){
 				groupId = "groupid";

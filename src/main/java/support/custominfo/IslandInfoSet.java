@@ -65,10 +65,10 @@ public class IslandInfoSet extends InfoSet {
 				}
 				int fillColorValue = (int) ((DataUnit) row.get(2)).getLongData();
 
-				if (strokeColorValue == StaticFinals.DEFAULT_COLOR
-						|| strokeColorValue == StaticFinals.VOLTAGE_COLOR
-						|| strokeColorValue == StaticFinals.NO_PAINT) {
-					islandInfo.setShowWhichFillColor(strokeColorValue);
+				if (fillColorValue == StaticFinals.DEFAULT_COLOR
+						|| fillColorValue == StaticFinals.VOLTAGE_COLOR
+						|| fillColorValue == StaticFinals.NO_PAINT) {
+					islandInfo.setShowWhichFillColor(fillColorValue);
 				} else {
 					Color fillColor = new Color(fillColorValue);
 					islandInfo.setFillColor(fillColor);

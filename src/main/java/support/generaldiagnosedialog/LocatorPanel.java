@@ -36,6 +36,7 @@ public class LocatorPanel extends JPanel {
 	public LocatorPanel() {
 		
 		Vector colNames = new Vector();
+		colNames.add("类型");
 		colNames.add("系统");
 		colNames.add("应用");
 		colNames.add("服务名");
@@ -131,6 +132,7 @@ public class LocatorPanel extends JPanel {
 		for (int i = 0; i < locatorInfos.size(); i++) {
 			LocatorInfo locatorInfo = (LocatorInfo) locatorInfos.get(i);
 			Vector one = new Vector();
+			one.add("id");
 			one.add(new Integer(locatorInfo.getSysID()));
 			one.add(new Integer(locatorInfo.getAppID()));
 			one.add(locatorInfo.getServiceName());

@@ -72,6 +72,11 @@ public class VersionConfigure {
         }
     }
 
+    // 是否配置了名字为name的VersionInfo
+    public boolean contains(String strName) {
+        return verInfos.containsKey(strName);
+    }
+
     // 从集合中删除一个VersionInfo
     public VersionInfo removeSystemInfo(String strName) {
         return (VersionInfo) verInfos.remove(strName);

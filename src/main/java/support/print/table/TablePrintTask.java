@@ -120,7 +120,7 @@ public class TablePrintTask implements PrintTask, PrintConfigPart, TableColumnMo
      *      the original table to look like (appearance wise) when printed
      */
     public TablePrintTask(JTable originalTable) {
-        table = originalTable;
+        table = new JTable(originalTable.getModel());
         copyTableAttributes(originalTable);
     }
 

@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -47,6 +49,11 @@ public class PrintConfigDialog extends JDialog implements ActionListener {
 
 		// Closing the window behaves like Cancel: it disposes without applying.
 		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				cancelButton.doClick();
+			}
+		});
 		// Pressing Enter triggers OK.
 		getRootPane().setDefaultButton(okButton); // 默认下,ok.
 
@@ -107,6 +114,9 @@ public class PrintConfigDialog extends JDialog implements ActionListener {
 
 			}
 		} else {
+			for (int i = 0; i < configParts.length; i++) {
+				configParts[i].cancel();
+			}
 			dispose();
 		}
 	}
