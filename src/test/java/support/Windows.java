@@ -38,6 +38,13 @@ public class Windows {
 						: w instanceof java.awt.Frame ? ((java.awt.Frame) w).getTitle() : null;
 				boolean named = title == null || t != null && t.startsWith(title) || w.getClass().getSimpleName().equals(title);
 				if (type.isInstance(w) && w.isShowing() && named && !java.util.Arrays.asList(except).contains(w)) {
+					// let the window's own shown events run first (an option pane resets its value then)
+					Thread.sleep(100);
+					edt(new Callable<Object>() {
+						public Object call() {
+							return null;
+						}
+					});
 					return type.cast(w);
 				}
 			}
