@@ -1,6 +1,7 @@
 package uiframework.uiDialogs.uiPlainDialog;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Font;
 
 import javax.swing.BorderFactory;
@@ -14,6 +15,9 @@ import javax.swing.JPanel;
 public class UIPlainDialog extends JDialog {
 	private JPanel titlePanel = new JPanel(new BorderLayout());
 	private JLabel titleLabel = new JLabel();
+	private UIPlainDialogPanel content = null;
+	/** 内容面板装入时自身设定的大小，显示时内容面板至少这么大 */
+	private Dimension contentSize = new Dimension();
 
 	public UIPlainDialog() {
 		titleLabel.setFont(titleLabel.getFont().deriveFont(Font.BOLD, 16f));
@@ -43,16 +47,23 @@ public class UIPlainDialog extends JDialog {
 	 * 把内容面板放到对话框中间
 	 */
 	public void addUIPlainDialogContent(UIPlainDialogPanel panel) {
+		content = panel;
+		contentSize = panel.getSize();
 		getContentPane().add(panel, BorderLayout.CENTER);
 		pack();
 	}
 
 	/**
-	 * 内容面板可能在装入后才填入内容，所以每次显示前按当前内容重新调整大小并居中
+	 * 内容面板可能在装入后才填入内容，所以每次显示前按当前内容重新调整大小并居中；
+	 * 内容面板不小于它装入时的大小
 	 */
 	public void setVisible(boolean b) {
 		if (b) {
 			pack();
+			if (content != null) {
+				setSize(getWidth() + Math.max(0, contentSize.width - content.getWidth()),
+						getHeight() + Math.max(0, contentSize.height - content.getHeight()));
+			}
 			setLocationRelativeTo(getOwner());
 		}
 		super.setVisible(b);
