@@ -14,3 +14,7 @@ create table midhs_curve(curve_type varchar(128), id bigint, x bigint, y real, q
 
 -- the display fields each user chose for a table of a picture, in order
 create table SysConfig.Mmidefine(mminame varchar(64), dbname varchar(64), tbname varchar(64), attr varchar(64), "ORDER" int, system varchar(32), username varchar(32));
+
+-- print settings per set and picture, written by the print preview after printing
+create table SysConfig.printcfg(setname varchar(64), picname varchar(64), scale varchar(8), head varchar(128), bottom varchar(128),
+  orientation varchar(4), height varchar(16), width varchar(16), topedge varchar(16), bottomedge varchar(16));
