@@ -47,10 +47,7 @@ public class NamingService implements StandInServer.RawService {
 			ByteArrayOutputStream reply = new ByteArrayOutputStream();
 			try {
 				answer(library, in, new DataOutputStream(reply));
-			} catch (RuntimeException e) {
-				reply.reset();
-				OodbService.fail(new DataOutputStream(reply), e.getMessage());
-			} catch (SQLException e) {
+			} catch (RuntimeException | SQLException e) {
 				reply.reset();
 				OodbService.fail(new DataOutputStream(reply), e.getMessage());
 			}

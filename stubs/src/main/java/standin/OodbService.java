@@ -50,10 +50,7 @@ public class OodbService implements StandInServer.RawService {
 			ByteArrayOutputStream reply = new ByteArrayOutputStream();
 			try {
 				answer(op, sub, tables.table(op == 5 && sub == 0 ? head[2] : head[head.length - 1]), in, new DataOutputStream(reply));
-			} catch (RuntimeException e) {
-				reply.reset();
-				fail(new DataOutputStream(reply), e.getMessage());
-			} catch (SQLException e) {
+			} catch (RuntimeException | SQLException e) {
 				reply.reset();
 				fail(new DataOutputStream(reply), e.getMessage());
 			}
