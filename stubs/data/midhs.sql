@@ -18,3 +18,14 @@ create table SysConfig.Mmidefine(mminame varchar(64), dbname varchar(64), tbname
 -- print settings per set and picture, written by the print preview after printing
 create table SysConfig.printcfg(setname varchar(64), picname varchar(64), scale varchar(8), head varchar(128), bottom varchar(128),
   orientation varchar(4), height varchar(16), width varchar(16), topedge varchar(16), bottomedge varchar(16));
+
+-- the column dictionary that DataClient reads a table's column names and types from, in Oracle's
+-- names (a LONG column is the text type the grid edits as char)
+create view all_tab_columns as select table_schema owner, table_name, column_name,
+  case data_type when 'CHARACTER VARYING' then 'VARCHAR2' when 'CHARACTER LARGE OBJECT' then 'LONG'
+    when 'TIMESTAMP' then 'DATE' else 'NUMBER' end data_type, numeric_scale data_scale
+  from information_schema.columns order by table_schema, table_name, ordinal_position;
+
+-- the descriptions of the columns of each table, and of each mask bit (attname column$bit)
+create table SysConfig.tabledescr(dbname varchar(64), tabname varchar(64), attname varchar(64), descr varchar(64),
+  truelab varchar(16), falselab varchar(16));

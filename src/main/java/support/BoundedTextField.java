@@ -20,11 +20,11 @@ public class BoundedTextField extends JTextField {
 	 * 构造函数
 	 * 
 	 * @param maxLength
-	 *            最多可输入的字符个数
+	 *            最多可输入的字符个数，0 或负数（长度未知）不限
 	 */
 	public BoundedTextField(int maxLength) {
 		super();
-		this.maxLength = maxLength;
+		this.maxLength = maxLength > 0 ? maxLength : Integer.MAX_VALUE;
 	}
 
 	protected Document createDefaultModel() {

@@ -1348,9 +1348,9 @@ public class DataClient {
         for (int i = 0; i < masks.size(); i++) {
             Vector r = (Vector) masks.elementAt(i);
             //字段从0开始，tname=2,mname=3,num=4
-            String tname = (String) r.elementAt(2);
-            String cname = (String) r.elementAt(3);
-            Integer testnum = new Integer((String) r.elementAt(4));
+            String tname = r.elementAt(2).toString();
+            String cname = r.elementAt(3).toString();
+            Integer testnum = new Integer(r.elementAt(4).toString());
             Hashtable ht = (Hashtable) (maskEnums.get(tname));
             if(ht == null){
             	Hashtable tab = new Hashtable();
@@ -1361,9 +1361,9 @@ public class DataClient {
             }
             Vector detail = (Vector) attrDesc.get(tname + "$" + cname);
             if (detail != null) {
-                String descr = (String) detail.get(1);
-                String trueLab = (String) detail.get(2);
-                String falseLab = (String) detail.get(3);
+                String descr = detail.get(1).toString();
+                String trueLab = detail.get(2).toString();
+                String falseLab = detail.get(3).toString();
                 maskNames.put(cname,new String[]{trueLab,falseLab});
                 maskDescs.put(cname,descr);
             }
@@ -1371,11 +1371,12 @@ public class DataClient {
         
         for (int i = 0; i < columns.size(); i++) {
             Vector r = (Vector) columns.elementAt(i);
+            for (int j = 0; j < r.size(); j++) r.set(j, String.valueOf(r.get(j)));
             String menuname = (String)r.get(7);
             String tabName = (String) r.elementAt(1);
             if (menuname == null||menuname.equals("null")||menuname.equals("")) {
                 Vector detail = (Vector) attrDesc.get(tabName);
-                String descr = (detail==null?null:(String) detail.get(1));
+                String descr = (detail==null?null:detail.get(1).toString());
                 if (descr != null) r.set(7, descr);
             }
             
@@ -1415,7 +1416,7 @@ public class DataClient {
                 Vector retRet = RDBCommand(sql);
                 for (int i = 0; i < retRet.size(); i++) {
                     Vector entry = (Vector) retRet.get(i);
-                    map.put(entry.get(0), entry);
+                    map.put(entry.get(0).toString(), entry);
                 }
                 tableAttrDescrMap.put(dbName+"."+tableName,map);
             } catch (MidLayerAccessException e) {
@@ -1751,11 +1752,11 @@ public class DataClient {
 		Vector returnTypes = getFirstColumn(types);
 		
 		for(int i=0; i<returnTypes.size(); i++){
-			String columnType = ((String)returnTypes.get(i)).toLowerCase();
+			String columnType = returnTypes.get(i).toString().toLowerCase();
 			if(columnType.equals("long")){
 				columnType = "char";
 			}else if(columnType.equals("number")){
-				String num_of_var=(String)(((Vector)(types.elementAt(i))).elementAt(1));
+				String num_of_var=(((Vector)(types.elementAt(i))).elementAt(1)).toString();
 				if(num_of_var!=null && num_of_var.equals("0") )
 				{
 					columnType = "int";
@@ -1863,7 +1864,7 @@ public class DataClient {
 			+" and table_name='" +escapeSqlLiteral(tabName.toUpperCase())+"' and COLUMN_NAME='" + escapeSqlLiteral(attrName.toUpperCase()) + "'";
 		}
 		Vector types = RDBCommand(atype);
-		return (String)((Vector)types.elementAt(0)).elementAt(0);
+		return ((Vector)types.elementAt(0)).elementAt(0).toString();
     }// String
     
     public static String getColumnType(String tabName,String attrName)throws MidLayerAccessException{
@@ -1905,10 +1906,10 @@ public class DataClient {
         Iterator it1 = names.iterator();
         Iterator it2 = types.iterator();
         while (it1.hasNext()) {
-            String name =(String) it1.next();
+            String name = it1.next().toString();
             String type =(String) it2.next(); 
             Vector detail = (Vector) attrDesc.get(name.toLowerCase());
-            String descr = (detail==null?name:(String) detail.get(1));
+            String descr = (detail==null?name:detail.get(1).toString());
             RDBAttribute rda = new RDBAttribute(name,type, true,tableName);
             rda.setDescr(descr);
             vector.add(rda);
@@ -2201,7 +2202,7 @@ public class DataClient {
         return new DBID(domain,sys,db,server);
     }
 	public static Vector RTDBRead(String dbid, String tab_name, int logic_id,int num) throws MidLayerAccessException {
-		return RTDBRead(dbid,tab_name,logic_id,logic_id+num-1,null,null,null);
+		return RandomDataAccess.oodbRead(dbid,tab_name,logic_id,logic_id+num-1,null,null,null);
 	}
 
 	public static Vector RTDBRead(String dbid, String tab_name,Vector vaField, int logic_id,int num) throws MidLayerAccessException {

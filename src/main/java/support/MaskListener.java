@@ -1,5 +1,7 @@
 package support;
 
+import agency.message.base.DataUnit;
+
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -273,9 +275,9 @@ public class MaskListener extends MouseAdapter {
 
 				col = model.getColumnIndex((DBAttribute)tattrib);
 
-				// Here the value must be an Integer or null, unlike the table branch, which parses
-				// text.
-				Integer value = (Integer)model.getValueAt(row, col);
+				// Here the value is read from the cell's DataUnit, unlike the table branch, which
+				// parses text.
+				Integer value = (int)((DataUnit)model.getValueAt(row, col)).getLongData();
 
 				editorBox = this.new MaskEditBox((DBAttribute)tattrib, value == null ? 0 : ((Integer)value).intValue(),
 						model.isMaskEditable(row, col));
@@ -355,13 +357,18 @@ public class MaskListener extends MouseAdapter {
 			if(tableIsEditing) {
 				// The table branch stores view row and column and goes through the table. The pane
 				// branch stores model indices and writes to the model directly.
-				table.setValueAt(editorBox.getEditValue(), row, col);
+				table.setValueAt(asCell(table.getValueAt(row, col)), row, col);
 				removePane();
 			} else if(paneIsEditing) {
-				rdPane.getTableModel().setValueAt(editorBox.getEditValue(), row, col);
+				rdPane.getTableModel().setValueAt(asCell(rdPane.getTableModel().getValueAt(row, col)), row, col);
 				removePane();
 			}
 		}
+	}
+
+	/** The edited mask as a DataUnit of the type of the cell it replaces */
+	private DataUnit asCell(Object cell) {
+		return new DataUnit(((DataUnit)cell).getDataType(), editorBox.getEditValue().longValue());
 	}
 
 	class MaskEditBox extends JPanel implements Scrollable {
@@ -402,9 +409,9 @@ public class MaskListener extends MouseAdapter {
 
 				for(int i = 0; i < bitCount; i++) {
 					Object descObj = null;
-					descObj = (descriptions == null ? null : descriptions.get(new Integer(i)));
-					// Descriptions are keyed by bit index. Missing entries show a placeholder
-					// label.
+					descObj = (descriptions == null ? null : descriptions.get(new Long(i + 1)));
+					// Descriptions are keyed by the 1-based bit position, as MenuTool.maskTrue
+					// reads them. Missing entries show a placeholder label.
 					showInfo[i] = "  " + (descObj == null ? "空" : descObj);
 
 					toogleBtns[i] = new JRadioButton(showInfo[i], ((value & (1 << i)) == (1 << i)));
@@ -419,7 +426,7 @@ public class MaskListener extends MouseAdapter {
 			} else {
 				for(int i = 0; i < bitCount; i++) {
 					Object descObj = null;
-					descObj = (descriptions == null ? null : descriptions.get(new Integer(i)));
+					descObj = (descriptions == null ? null : descriptions.get(new Long(i + 1)));
 					showInfo[i] = "  " + (descObj == null ? "空" : descObj);
 
 					toogleBtns[i] = new JCheckBox(showInfo[i], ((value & (1 << i)) == (1 << i)));

@@ -63,5 +63,9 @@ public class RandomDataAccessTest {
 		assertEquals("[[1]]", RandomDataAccess.oodbGetrecnum(DBID, "op_record").toString());
 		// an error reply: no such record
 		assertEquals(-1, DataClient.RTDBGet_ph(DBID, "op_record", "8"));
+		// a double column, written as 8 bytes
+		RandomDataAccess.oodbInserttail(DBID, "line", v(v("3", "丙线", "12.5", "0"), v("4", "丁线", "", "0")));
+		RandomDataAccess.oodbUpdaterk(DBID, "line", "1", v("load"), v("7.75"));
+		assertEquals("[[7.75, 0], [0.0, 1], [12.5, 2], [0.0, 3]]", RandomDataAccess.oodbRead(DBID, "line", 0, -1, v("load"), null, null).toString());
 	}
 }

@@ -3,6 +3,7 @@ package support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -12,7 +13,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
@@ -74,32 +74,38 @@ public class CellEditingTest {
 
 	@Test
 	public void aMaskIsEditedOnTheGlassPaneAndATimeInTheCalendar() throws Exception {
+		String dbid = DataClient.RTDBOpen("local", "realtime", "public", null);
+		final Vector ids = DataClient.getRTDBAttribute(dbid, "line", CustomTableTest.v("id", "flags"));
+		RTDBAttribute time = new RTDBAttribute("t", "line", 0, "time", 8, 0, true, "时间");
+		time.setType(Date.class);
+		ids.add(time);
+		final Vector rows = DataClient.RTDBRead(dbid, "line", CustomTableTest.v("id", "flags"));
+		((Vector) rows.get(0)).add(new Date(0));
+		((Vector) rows.get(1)).add(new Date(0));
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				DBAttribute flags = new DBAttribute("flags", "mask", 0, true, "标志", "demo") {
-					{
-						byteSize = 1;
-						displayType = 9;
-					}
-				};
-				Hashtable masks = new Hashtable();
-				masks.put(0, "a");
-				masks.put(1, "b");
-				flags.setMasks(masks);
-				RTDBAttribute time = new RTDBAttribute("t", "demo", 0, "time", 8, 0, true, "时间");
-				time.setType(Date.class);
-				Vector row = CustomTableTest.v(1, 2, new Date(0));
-				final CustomTable table = show(new CustomTableModel(CustomTableTest.v(row),
-						CustomTableTest.v(CustomTableTest.attr("id", Integer.class, 1), flags, time)));
-				new MaskListener(table);
+				final CustomTable table = show(new CustomTableModel(rows, ids));
+				RecordDetailPane pane = new RecordDetailPane(table);
+				frame.getContentPane().add(pane, BorderLayout.SOUTH);
+				frame.validate();
+				new MaskListener(table, pane);
 
+				// 甲线's flags are 2: the second menu bit, 挂牌
 				doubleClick(table, table.getCellRect(0, 1, false));
 				Container glass = (Container) table.getRootPane().getGlassPane();
 				Container box = (Container) find(glass, JScrollPane.class, 0).getViewport().getView();
+				assertEquals("  检修", find(box, JCheckBox.class, 0).getText());
 				assertTrue(find(box, JCheckBox.class, 1).isSelected());
 				find(box, JCheckBox.class, 0).setSelected(true);
 				doubleClick(glass, new Rectangle(0, 0));
-				assertEquals(3, table.getValueAt(0, 1));
+				assertEquals("3", table.getValueAt(0, 1).toString());
+				// the same column in the record form
+				table.setRowSelectionInterval(0, 0);
+				doubleClick(pane.getAttrEditor((DBAttribute) ids.get(1)), new Rectangle(0, 0));
+				box = (Container) find(glass, JScrollPane.class, 0).getViewport().getView();
+				find(box, JCheckBox.class, 1).setSelected(false);
+				doubleClick(glass, new Rectangle(0, 0));
+				assertEquals(1, ((DataUnit) table.getValueAt(0, 1)).getLongData());
 
 				Timer timer = new Timer(100, new ActionListener() {
 					public void actionPerformed(ActionEvent e) {

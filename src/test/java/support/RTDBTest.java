@@ -47,6 +47,7 @@ public class RTDBTest {
 		assertEquals("[1号开关];[3号开关];", text(DataClient.RTDBFuzzyQuery(DBID, "breaker", v("name"), v(v("status", (byte) 1, "1")))));
 		assertEquals(2, DataClient.RTDBReadDistinctAttrValues(DBID, "breaker", "st_id").size());
 		assertEquals(3, DataClient.RTDBGetRecordNum(DBID, "breaker"));
+		assertEquals(2, DataClient.RTDBRead(DBID, "breaker", 1, 2).size());
 		assertEquals("change_time", DataClient.RTDBGetSchema(DBID, "breaker").getAttrName(6));
 		assertEquals("厂站表 北郊变", DataClient.RTDBGetDesc(DBID, v(String.valueOf(S + 1))).get(0).toString());
 

@@ -84,6 +84,9 @@ public class OODBINSERTTAIL extends MiddleDataMessageBody {
                 }else if(type == 5){
                     if(strvalue.equals(""))strvalue="0";
                  unit = new DataUnit(type, Long.parseLong(strvalue));
+                }else if(type == 7){
+                    if(strvalue.equals(""))strvalue="0";
+                 unit = new DataUnit(type, Double.parseDouble(strvalue));
                 }
 
                 list.add(unit);

@@ -105,6 +105,8 @@ public class OODBUPDATERK extends MiddleDataMessageBody {
                 unit = new DataUnit(type, Byte.parseByte(strvalue));
             }else if(type == 5){
                 unit = new DataUnit(type, Long.parseLong(strvalue));
+            }else if(type == 7){
+                unit = new DataUnit(type, Double.parseDouble(strvalue));
             }
             list.add(unit);
         }
