@@ -30,6 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.KeyStroke;
 
+import context.Context;
 import support.midEvent.MidEvent;
 
 public class CustomUtilities {
@@ -1232,7 +1233,7 @@ public class CustomUtilities {
 		}
 		try {
 			getLs();
-			DataClient.remoteCommand(ip, port, command);
+			DataClient.remoteCommand(null, Context.REALTIME, "scada", command, ip, 0);
 		} catch (Exception ex) {
 			if (writ && DEBUG)
 				System.err.println("访问时实库过程中有异常！！！");
@@ -1250,7 +1251,7 @@ public class CustomUtilities {
 		}
 		try {
 			getLs();
-			in = DataClient.remoteCommand(ip, port, command, localfile);
+			in = DataClient.remoteCommand(localfile, Context.REALTIME, "scada", command, ip, 0);
 		} catch (Exception ex) {
 			if (writ && DEBUG)
 				System.err.println("访问时实库过程中有异常！！！");

@@ -21,6 +21,8 @@ import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.SwingConstants;
 
+import context.Context;
+
 public class PublicPicMethod
 {
   private static final String path = "/pictureeditor/images/"; // 图片存放路径
@@ -279,8 +281,8 @@ public class PublicPicMethod
 	                  JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) 
 	                  == JOptionPane.YES_OPTION) 
 	     {
-	        svrclient.remoteCommand("osa",SocketConnectAddress.getEditMidServerHostname(),
-	        		"/data/users/osa/distmmi/distmmi_to_all_servers");//同步到所有节点
+	        svrclient.remoteCommand(null,Context.REALTIME,"scada",
+	        		"/data/users/osa/distmmi/distmmi_to_all_servers",SocketConnectAddress.getEditMidServerHostname(),0);//同步到所有节点
 	     }
 	    } catch (Exception e) {
 	      e.printStackTrace();
@@ -306,8 +308,8 @@ public class PublicPicMethod
 	              JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) 
 	              == JOptionPane.YES_OPTION) 
 	 {
-	    svrclient.remoteCommand("osa",SocketConnectAddress.getEditMidServerHostname(), //同步到除备用机外所有节点
-	    		"/data/users/osa/bin/syncallnotback.sh");
+	    svrclient.remoteCommand(null,Context.REALTIME,"scada", //同步到除备用机外所有节点
+	    		"/data/users/osa/bin/syncallnotback.sh",SocketConnectAddress.getEditMidServerHostname(),0);
 	 }
 	 } catch(Exception e) {
 	   e.printStackTrace();

@@ -90,6 +90,11 @@ public class Child {
 		}
 	}
 
+	/** Whether the program ends within millis. */
+	public boolean ends(long millis) throws InterruptedException {
+		return process.waitFor(millis, TimeUnit.MILLISECONDS);
+	}
+
 	public void kill() throws InterruptedException {
 		process.destroy();
 		process.waitFor();

@@ -172,7 +172,7 @@ public class ReceiveListener extends Thread implements MidEventListener{
 		String host = DataClient.getCurrentContextInfomation().get(1).toString();
 		try {
 			
-			DataClient.remoteCommand(UserName, host, remoteCmd);
+			DataClient.remoteCommand(null, Context.REALTIME, "scada", remoteCmd, host, 0);
 			
 		} catch (MidLayerAccessException e) {
 			e.printStackTrace();

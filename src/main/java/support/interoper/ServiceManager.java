@@ -9,10 +9,12 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.net.Socket;
 import java.net.URL;
+import java.rmi.NoSuchObjectException;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -70,6 +72,7 @@ public class ServiceManager{
 			}
 			registry.rebind(serviceName, rmiMap.get(serviceName));	
 			if (isDebug) System.out.println("本地“" + port + "”端口绑定“" + serviceName + "”服务成功！");
+			if (!"MessageService".equals(serviceName)) sendMessage("serviceRegistered", serviceName);
 			return true;
 		}catch (RemoteException e){
 			if (isDebug) System.out.println("本地“" + port + "”端口绑定“" + serviceName + "”服务失败！");
@@ -844,6 +847,12 @@ public class ServiceManager{
 			try{
 				invoke(mmiAppName, serviceName, serviceMethod, params, timeout);
 			} catch (RemoteException e){
+				e.printStackTrace();
+			}
+			try{
+				// The listener that a launch exported keeps RMI, and with it this JVM, running.
+				if (serviceImpl != null) UnicastRemoteObject.unexportObject(serviceImpl, true);
+			} catch (NoSuchObjectException e){
 				e.printStackTrace();
 			}
 		} else if (args.length>=2){ //调用服务器服务单例

@@ -14,6 +14,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 import standin.AppManager;
+import standin.Child;
+import standin.PictureBrowser;
 
 public class ServiceManagerTest {
 
@@ -78,9 +80,21 @@ public class ServiceManagerTest {
 		assertEquals("[launch 应用程序管理 []]", next(manager, 1));
 		ServiceManager.restartAppManageService();
 		assertEquals("[EXIT, exit, launch 应用程序管理 []]", next(manager, 3));
-		// the -s form launches the application of a service that is not there, then tries once more
-		ServiceManager.main(new String[] { "-s", "curveviewer", "nosuch", "1", "openCurve", "t" });
-		assertEquals("[launch curveviewer []]", next(manager, 1));
+		// the -s form launches the application of a service that is not there, calls it once it is up, and ends
+		Child child = new Child(Child.home("SOLO"), "support.interoper.ServiceManager", "-s", "curveviewer", "curveviewer", "60", "openCurve", "t");
+		try {
+			assertEquals("[curveviewer openCurve [t], launch curveviewer []]", next(manager, 2));
+			assertTrue(child.ends(5000));
+		} finally {
+			child.kill();
+		}
+	}
+
+	@Test
+	public void aPictureOpensInTheBrowser() throws Exception {
+		new PictureBrowser().start();
+		assertTrue(ServiceManager.openPicture(2, "uri", "p1", "0", true, null, "a=1"));
+		assertEquals("openPictureInGc [2, uri, p1, 0, true, null, a=1]", PictureBrowser.opened.poll());
 	}
 
 	/** The next n things the application manager was asked, sorted */

@@ -20,7 +20,9 @@ import support.interoper.ServiceManager;
  * ServiceManager sends on its socket (mmifiles/appmanage.properties AppManageServer and
  * AppManagePort; "command#app#arg…" up to the end of the stream), and serves on the local default
  * registry "mmiconsole" (launchMMIApp: {app, String[] args}, answered true) and
- * "应用程序管理.basic" (exit). Each thing asked is recorded, in order.
+ * "应用程序管理.basic" (exit). Each thing asked is recorded, in order. A launched application
+ * registers, a moment later, a service of its own name that records each call to it as
+ * "app method [args]" and answers that text.
  */
 public class AppManager {
 
@@ -58,6 +60,22 @@ public class AppManager {
 				}
 				Object[] app = (Object[]) data;
 				received.add("launch " + app[0] + " " + Arrays.toString((String[]) app[1]));
+				final String name = (String) app[0];
+				new Thread() {
+					public void run() {
+						try {
+							Thread.sleep(300);
+						} catch (InterruptedException e) {
+						}
+						ServiceManager.registerService(name, new Operate() {
+							public Serializable invoke(String method, Serializable data) {
+								String call = name + " " + method + " " + Arrays.toString((String[]) data);
+								received.add(call);
+								return call;
+							}
+						});
+					}
+				}.start();
 				return Boolean.TRUE;
 			}
 		});

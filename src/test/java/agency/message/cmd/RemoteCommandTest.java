@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Vector;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.JDialog;
+import javax.swing.UIManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +20,8 @@ import standin.CommandService;
 import standin.MessageService;
 import standin.StandIn;
 import support.DataClient;
+import support.PublicPicMethod;
+import support.Windows;
 
 /** Remote commands on the middata stand-in, operation messages on the pas_dsacomp stand-in. */
 public class RemoteCommandTest {
@@ -48,6 +55,23 @@ public class RemoteCommandTest {
 		assertArrayEquals(new String[] { "noneed", "noneed", "who", "3" }, commands.last());
 		DataClient.remoteCommand("realtime", "scada", "df", "local");
 		assertEquals("df", commands.last()[2]);
+	}
+
+	@Test(timeout = 30000)
+	public void publishingAPictureSendsItsCommand() throws Exception {
+		FutureTask<Object> publish = Windows.start(new Callable<Object>() {
+			public Object call() {
+				PublicPicMethod.synchronizeMethod(null);
+				return null;
+			}
+		});
+		String yes = UIManager.getString("OptionPane.yesButtonText");
+		JDialog ask = Windows.await(JDialog.class, "提示");
+		Windows.click(ask, "同步所有的节点");
+		Windows.click(ask, yes);
+		Windows.click(Windows.await(JDialog.class, "提示", ask), yes);
+		publish.get();
+		assertEquals("/data/users/osa/distmmi/distmmi_to_all_servers", commands.last()[2]);
 	}
 
 	private static void awaitOperation(String operation) throws InterruptedException {
