@@ -30,8 +30,8 @@ public class TelcomInfoAccess {
     private static Vector info = new Vector();
     private static byte groupNo = 0;
     /**
-     * Shared request buffer for saveInfo, readInfo and readType. It is never cleared, so bytes not
-     * overwritten by a call keep whatever an earlier call left there.
+     * Shared request buffer for saveInfo, readInfo and readType. saveInfo clears it; readInfo and
+     * readType set only the header, so the rest keeps whatever an earlier call left there.
      */
     private static byte infoBuff[] = new byte[360000];
     private static byte groupBuff[] = new byte[313];
@@ -63,7 +63,7 @@ public class TelcomInfoAccess {
         }
     }
 
-    public static void openInfoSocket(String serverName,
+    private static void openInfoSocket(String serverName,
                                 String service) throws IOException,
             MidLayerAccessException {
         // The lookup name is the server name with "tase2" appended. An already open socket is
@@ -141,11 +141,12 @@ public class TelcomInfoAccess {
     public static void saveInfo(String serverName,
                          TableModel tabModel,
                          String service,
-                         String panel) throws IOException {
+                         String panel) throws IOException, MidLayerAccessException {
 
         Vector tmp = new Vector();
         Object temp = new Object();
         TableModel tbModel = tabModel;
+        infoBuff = new byte[360000];
         infoBuff[0] = 14;
         String tempstr = new String();
         tempstr = serverName;
@@ -260,13 +261,14 @@ public class TelcomInfoAccess {
         }
 
         // The whole 360000-byte buffer is sent whatever the row count.
+        openInfoSocket(serverName, service);
         os.write(infoBuff);
 
     }
 
     public static void readInfo(String serverName,
                          String service,
-                         String panel) throws IOException {
+                         String panel) throws IOException, MidLayerAccessException {
 
         String p;
         p = (String) serverName;
@@ -276,13 +278,14 @@ public class TelcomInfoAccess {
         infoBuff[6] = 0;
 
         // Only the header bytes are set, so the payload left by an earlier saveInfo is sent again.
+        openInfoSocket(serverName, service);
         os.write(infoBuff);
 
     }
 
     public static void readType(String serverName,
                          String service,
-                         String panel) throws IOException {
+                         String panel) throws IOException, MidLayerAccessException {
         String p;
         p = (String) serverName;
 
@@ -290,10 +293,10 @@ public class TelcomInfoAccess {
         infoBuff[0] = 14;
         infoBuff[6] = 0;
 
+        openInfoSocket(serverName, service);
         os.write(infoBuff);
-        // Closing a socket's output stream closes the socket too, so openInfoSocket is needed
-        // before any further request.
-        os.close();
+        // The link is closed after the request, so the next request connects afresh.
+        closeInfoReceive();
     }
 
     public static Hashtable parseLinkInfo(int value,
@@ -336,20 +339,18 @@ public class TelcomInfoAccess {
         tele_link_info.put("remotearname1", struct.getString("remotearname1"));
         tele_link_info.put("remotearname2", struct.getString("remotearname2"));
 
-        // getByte is signed, so a byte of 128 to 255 contributes a negative amount. For example,
-        // bytes 0,0,1,200 give 256 - 56 = 200.
-        int client = struct.getByte("client1") * 256 * 256 * 256 +
-                struct.getByte("client2") * 256 * 256 +
-                struct.getByte("client3") * 256 + struct.getByte("client4");
+        int client = (struct.getByte("client1") & 0xff) * 256 * 256 * 256 +
+                (struct.getByte("client2") & 0xff) * 256 * 256 +
+                (struct.getByte("client3") & 0xff) * 256 + (struct.getByte("client4") & 0xff);
         byte groupnum = struct.getByte("groupnum");
 
         data = struct.getByte("bufferinterval");
         text = Integer.toString(data);
         tele_link_info.put("bufferinterval", text);
 
-        int inte = struct.getByte("inte1") * 256 * 256 * 256 +
-                struct.getByte("inte2") * 256 * 256 +
-                struct.getByte("inte3") * 256 + struct.getByte("inte4");
+        int inte = (struct.getByte("inte1") & 0xff) * 256 * 256 * 256 +
+                (struct.getByte("inte2") & 0xff) * 256 * 256 +
+                (struct.getByte("inte3") & 0xff) * 256 + (struct.getByte("inte4") & 0xff);
         text = Integer.toString(inte);
         tele_link_info.put("integrityinterval", text);
 
@@ -358,7 +359,7 @@ public class TelcomInfoAccess {
 
     public static void readGroupLink(String serverName,
                               String service,
-                              String panel) throws IOException {
+                              String panel) throws IOException, MidLayerAccessException {
         String p;
         p = (String) serverName;
 
@@ -366,6 +367,7 @@ public class TelcomInfoAccess {
         groupBuff[0] = 14;
         groupBuff[6] = 2;
 
+        openInfoSocket(serverName, service);
         os.write(groupBuff);
 
     }
@@ -373,7 +375,7 @@ public class TelcomInfoAccess {
     public static void requestGroupData(int arg,
                                         String serverName,
                                         String service,
-                                        String panel) throws IOException {
+                                        String panel) throws IOException, MidLayerAccessException {
         String p;
         p = (String) serverName;
 
@@ -386,6 +388,7 @@ public class TelcomInfoAccess {
         groupNo = Byte.valueOf(Integer.toString(arg + 1));
         groupBuff[7] = groupNo;
 
+        openInfoSocket(serverName, service);
         os.write(groupBuff);
 
     }
@@ -405,8 +408,8 @@ public class TelcomInfoAccess {
             byte data_num4 = struct.getByte("data_num4");
             // This count is little-endian (data_num1 lowest), the opposite byte order to
             // parseLinkInfo.
-            data_num = data_num4 * 256 * 256 * 256 + data_num3 * 256 * 256 +
-                    data_num2 * 256 + data_num1;
+            data_num = (data_num4 & 0xff) * 256 * 256 * 256 + (data_num3 & 0xff) * 256 * 256 +
+                    (data_num2 & 0xff) * 256 + (data_num1 & 0xff);
 
             // Each record overwrites the stored group number, so saveGroupData uses the last one
             // read.
@@ -433,7 +436,7 @@ public class TelcomInfoAccess {
     public static void saveGroupData(String serverName,
                               TableModel tabModel,
                               String service,
-                              String panel) throws IOException {
+                              String panel) throws IOException, MidLayerAccessException {
 
         Vector tmp = new Vector();
         Object temp = new Object();
@@ -462,6 +465,7 @@ public class TelcomInfoAccess {
             tempvalue.getBytes(0, tempvalue.length(), groupBuff, i * 30 + 10);
         }
 
+        openInfoSocket(serverName, service);
         os.write(groupBuff);
 
     }
@@ -469,7 +473,7 @@ public class TelcomInfoAccess {
     public static void finishLink(int linkNo,
                            String serverName,
                            String service,
-                           String panel) throws IOException {
+                           String panel) throws IOException, MidLayerAccessException {
 
         Vector tmp = new Vector();
         Object temp = new Object();
@@ -483,6 +487,7 @@ public class TelcomInfoAccess {
         groupBuff[7] = Byte.valueOf(Integer.toString(linkNo));
         groupBuff[8] = 0;
         groupBuff[9] = 0;
+        openInfoSocket(serverName, service);
         os.write(groupBuff);
 
     }
@@ -490,7 +495,7 @@ public class TelcomInfoAccess {
     public static void saveLink(Hashtable link,
                          String serverName,
                          String service,
-                         String panel) throws IOException {
+                         String panel) throws IOException, MidLayerAccessException {
 
         Vector tmp = new Vector();
         Object temp = new Object();
@@ -571,6 +576,7 @@ public class TelcomInfoAccess {
         groupBuff[311] = temp2;
         groupBuff[312] = temp1;
 
+        openInfoSocket(serverName, service);
         os.write(groupBuff);
 
     }

@@ -19,7 +19,6 @@ public class TelcomInfoAccessTest {
 	@Before
 	public void open() throws Exception {
 		StandIn.start();
-		TelcomInfoAccess.openInfoSocket("abc", "127.0.0.1");
 	}
 
 	@After
@@ -41,12 +40,25 @@ public class TelcomInfoAccessTest {
 	}
 
 	@Test(timeout = 20000)
+	public void aShorterSaveAfterReadTypeLeavesNothingOfTheLonger() throws Exception {
+		// readType closes the link; the next save opens it again
+		TelcomInfoAccess.readType("abc", "127.0.0.1", null);
+		TelcomInfoAccess.saveInfo("abc", new DefaultTableModel(new Object[][] {
+				{ "1", "YC.line7.P", "ab", "模拟量", "是", "未共享", "peerA" } }, new Object[7]), "127.0.0.1", null);
+		TelcomInfoAccess.saveInfo("abc", new DefaultTableModel(new Object[][] {
+				{ "1", "YC.l7", "ab", "模拟量", "是", "未共享", "pB" } }, new Object[7]), "127.0.0.1", null);
+		TelcomInfoAccess.readInfo("abc", "127.0.0.1", null);
+		assertEquals(Arrays.asList("1", "YC.l7", "ab", "模拟量", "是", "未共享", "pB"),
+				TelcomInfoAccess.parseServerInfo(1, "abc", "127.0.0.1"));
+	}
+
+	@Test(timeout = 20000)
 	public void savesAndReadsTheLinkAndItsGroups() throws Exception {
 		String[] keys = { "local_name", "localname", "remotename", "iccpversion", "bilateraltableid",
 				"localdomainname", "remotedomainname", "shortestinterval", "requesttimeout", "replytimeout",
 				"linkname", "localarname", "remotearname1", "remotearname2", "bufferinterval", "integrityinterval" };
 		String[] values = { "L", "local", "remote", "v2", "bt", "ld", "rd", "5", "6", "7",
-				"link", "lar", "rar1", "rar2", "8", "300" };
+				"link", "lar", "rar1", "rar2", "8", "900" };
 		Hashtable link = new Hashtable();
 		Hashtable expected = new Hashtable();
 		for (int i = 0; i < keys.length; i++) {
@@ -61,13 +73,16 @@ public class TelcomInfoAccessTest {
 		// an empty group answers one blank record, which gives no ids
 		TelcomInfoAccess.requestGroupData(1, "abc", "127.0.0.1", null);
 		assertEquals(new Vector(), TelcomInfoAccess.readGroupData(null, "127.0.0.1"));
-		// saved under the group number of the reply; 150 bytes are sent as 22 + 1 * 128
-		DefaultTableModel ids = new DefaultTableModel(new Object[][] { { "g1" }, { "g2" }, { "g3" }, { "g4" },
-				{ "g5" } }, new Object[1]);
+		// saved under the group number of the reply; 130 ids (a count byte above 127) are sent as
+		// 3900 = 60 + 30 * 128 bytes
+		DefaultTableModel ids = new DefaultTableModel(0, 1);
+		Vector expectedIds = new Vector();
+		for (int i = 0; i < 130; i++) {
+			ids.addRow(new Object[] { "g" + i });
+			expectedIds.add(new Vector(Arrays.asList("g" + i)));
+		}
 		TelcomInfoAccess.saveGroupData("abc", ids, "127.0.0.1", null);
 		TelcomInfoAccess.requestGroupData(1, "abc", "127.0.0.1", null);
-		Vector got = TelcomInfoAccess.readGroupData(null, "127.0.0.1");
-		assertEquals(Arrays.asList(new Vector(Arrays.asList("g1")), new Vector(Arrays.asList("g2")),
-				new Vector(Arrays.asList("g3")), new Vector(Arrays.asList("g4")), new Vector(Arrays.asList("g5"))), got);
+		assertEquals(expectedIds, TelcomInfoAccess.readGroupData(null, "127.0.0.1"));
 	}
 }
