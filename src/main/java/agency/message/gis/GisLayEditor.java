@@ -532,7 +532,7 @@ public class GisLayEditor {
 			if(mode==MODE_VIEW) return;
 			if(!isInViewBounds(e.getPoint())) return;
 			if(isZoomEnabled())
-				GisLayEditor.this.setZoom(GisLayEditor.this.getZoom() + e.getWheelRotation(), e.getPoint());
+				GisLayEditor.this.setZoom(GisLayEditor.this.getZoom() + e.getWheelRotation(), new Point(e.getX() - getTranslate().x, e.getY() - getTranslate().y));
 		}
 
 	}

@@ -9,7 +9,7 @@ import java.awt.Rectangle;
 import javax.swing.JPanel;
 
 /**
- * 独立显示地图的面板：以自身为宿主放一个GisLayViewer，视域取面板大小，按原始比例绘制
+ * 独立显示地图的面板：以自身为宿主放一个GisLayViewer，视域取面板大小，按原始比例和设定的等级绘制瓦片
  */
 public class MapViewer extends JPanel {
 
@@ -43,6 +43,6 @@ public class MapViewer extends JPanel {
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
         viewer.setViewBounds(new Rectangle(0, 0, getWidth(), getHeight()));
-        viewer.paint(g, 1f);
+        viewer.drawMapTiles(g, viewer.getZoom(), viewer.getViewportBounds());
     }
 }

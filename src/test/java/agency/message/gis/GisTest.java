@@ -12,6 +12,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
+import java.awt.event.MouseWheelEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -133,12 +134,16 @@ public class GisTest {
 			final MapViewer map = find(frame).getMainMap();
 			final BufferedImage image = new BufferedImage(map.getWidth(), map.getHeight(), BufferedImage.TYPE_INT_RGB);
 			// the centre (31.16, 100.93) lies off the graticule, in a tile rendered for its extent
-			int rgb = paintUntilLoaded(new Runnable() {
+			Runnable paint = new Runnable() {
 				public void run() {
 					map.paint(image.getGraphics());
 				}
-			}, image, map.getWidth() / 2, map.getHeight() / 2);
+			};
+			int rgb = paintUntilLoaded(paint, image, map.getWidth() / 2, map.getHeight() / 2);
 			assertEquals(GisService.LAND.getRGB(), rgb);
+			// at level 10 the map is 8192 px round: the 100 degree meridian lies 0.93 / 360 * 8192 = 21 px left
+			find(frame).setZoom(10);
+			assertEquals(GisService.GRID.getRGB(), paintUntilLoaded(paint, image, map.getWidth() / 2 - 21, map.getHeight() / 2));
 		} finally {
 			frame.dispose();
 		}
@@ -203,6 +208,13 @@ public class GisTest {
 		} finally {
 			GisLayEditor.setMode(1);
 		}
+
+		// a wheel notch in at (400, 300), 250 px into the view, keeps that map point under the pointer
+		int x = editor[0].getViewportBounds().x + 250;
+		panel.getMouseWheelListeners()[0].mouseWheelMoved(new MouseWheelEvent(panel, MouseEvent.MOUSE_WHEEL, 0, 0, 400, 300, 0,
+				false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
+		assertEquals(13, editor[0].getZoom());
+		assertEquals(2 * x, editor[0].getViewportBounds().x + 250);
 	}
 
 	private static void drag(final DrawPanel panel, final int x0, final int y0, final int x1, final int y1) throws Exception {
