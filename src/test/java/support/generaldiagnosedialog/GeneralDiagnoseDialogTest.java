@@ -73,6 +73,9 @@ public class GeneralDiagnoseDialogTest {
 			});
 			PowerfulDebugDialog debug = Windows.await(PowerfulDebugDialog.class, null);
 			assertTrue(debug.isModal());
+			debug.scriptArea.setText("a = 6; a * 7");
+			Windows.click(debug, "执行");
+			assertEquals("42", debug.resultArea.getText());
 			Windows.click(debug, "关闭");
 			assertFalse(debug.isShowing());
 		} finally {
