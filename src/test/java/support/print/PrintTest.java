@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.print.PageFormat;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Callable;
@@ -70,7 +71,7 @@ public class PrintTest {
 	}
 
 	@Test(timeout = 60000)
-	public void printsTheTableAndTheNextPreviewTakesTheStoredScale() throws Exception {
+	public void printsTheTableAndTheNextPreviewTakesTheStoredScaleAndOrientation() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		final StreamPrintService printer = PrinterJob.lookupStreamPrintServices("application/postscript")[0].getPrintService(out);
 		FutureTask<Object> shown = preview(new PrintProcess("printtest", table(120), "&C表格打印", "第&p页/共&P页"));
@@ -108,6 +109,13 @@ public class PrintTest {
 		assertEquals(80, other.getPrintTask().getScale(0));
 		choose(next, "关闭");
 		shown.get();
+
+		// printed in portrait, the same job previews in portrait again
+		PrintProcess same = new PrintProcess("printtest", table(3), null, null);
+		shown = preview(same);
+		choose(Windows.await(PrintPreviewDlg.class, "预览"), "关闭");
+		shown.get();
+		assertEquals(PageFormat.PORTRAIT, same.getPrintTask().getPageFormat(0).getOrientation());
 	}
 
 	@Test(timeout = 60000)

@@ -77,7 +77,6 @@ public class PreviewPanel extends JPanel implements Printable,Pageable {
 			pf.setOrientation(SystemConfig.getSystemPreferences()
 					.node("print").node(jobName).getInt("Orientation",
 							PageFormat.PORTRAIT));
-			pf.setOrientation(PageFormat.LANDSCAPE);
 
 			// Page units are 1/72 inch, so 36 is a half-inch margin. For example, a 612x792 paper
 			// gives an imageable area of 540x720 at (36,36).
