@@ -1,10 +1,13 @@
 package agency.rmiAccess;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -153,12 +156,33 @@ public class RmiServerTest {
 			assertEquals("[r.epp]", FileAccess.SOCKET_getAllSetNames(null, "x", null).get("rmi").toString());
 			assertEquals(1, FileAccess.SOCKET_SoeHisCommand(null, "1709280000", "1709290000", 1, 5, null).size());
 			FileAccess.SOCKET_writeFile(null, new Vector(Arrays.asList("written", "once")), null);
+			// sent by the server alone, not a second time past the RMI call; read back through it
+			Vector lines = new Vector();
+			FileAccess.SOCKET_readFile(null, lines, null);
+			assertEquals(Arrays.asList("written once "), lines);
 		} finally {
 			rmiClient(false);
 		}
-		// sent by the server alone, not a second time past the RMI call
-		Vector lines = new Vector();
-		FileAccess.SOCKET_readFile(null, lines, null);
-		assertEquals(Arrays.asList("written once "), lines);
+	}
+
+	@Test
+	public void picturesAndImagesComeIntoTheClientsFolder() throws Exception {
+		String dir = System.getProperty("user.home") + "/rmi/";
+		new File(dir).mkdirs();
+		byte[] content = "<pic name=\"rmi\"/>".getBytes();
+		rmiClient(true);
+		try {
+			assertTrue(FileAccess.SOCKET_saveAs(null, "rmiset", "none", "rmi.g", "stR", content, null));
+			// without the 7-byte end mark
+			FileAccess.SOCKET_readFile(null, "rmiset", "rmi.g", dir, "read.g", null);
+			assertArrayEquals(content, Files.readAllBytes(new File(dir, "read.g").toPath()));
+			File got = (File) FileAccess.SOCKET_DOWNLOAD_PIC(null, "guodiao scada", "rmi.g", "rmiset", "node1", null, dir, "down.g").get(0);
+			assertArrayEquals(content, Files.readAllBytes(got.toPath()));
+			assertEquals(Long.parseLong(FileAccess.SOCKET_get_file_time("rmiset", "rmi.g", null)) * 1000, got.lastModified());
+			FileAccess.SOCKET_getImages(null, null, dir, null);
+			assertArrayEquals(FileAccess.SOCKET_openImage(null, "grid.svg", null), Files.readAllBytes(new File(dir, "grid.svg").toPath()));
+		} finally {
+			rmiClient(false);
+		}
 	}
 }

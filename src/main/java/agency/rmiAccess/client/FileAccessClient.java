@@ -539,7 +539,7 @@ public class FileAccessClient
 	}
 
 	/**
-	 * Sends the data vector and expects no reply. The key differs from the six-argument
+	 * Adds the lines the server read to the data vector. The key differs from the six-argument
 	 * SOCKET_readFile by its parameter types, which keeps the two overloads apart on the server.
 	 */
 	public static void SOCKET_readFile(Component owner, Vector dbm_data, String stc_addr)
@@ -550,7 +550,7 @@ public class FileAccessClient
 		arg[2] = stc_addr;
 		try
 		{
-			ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_readFile_Component_Vector_String", arg);
+			dbm_data.addAll((Vector) ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_readFile_Component_Vector_String", arg));
 		}
 		catch (ServiceNotFoundException e)
 		{
@@ -633,13 +633,27 @@ public class FileAccessClient
 		arg[3] = type;
 		try
 		{
-			ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_getImages_Component_Vector_String_String", arg);
+			// the server's images, each [name, time, content], go into the folder ip_addr
+			Vector images = (Vector) ServiceManager.lookupService(RMIConfig.getFILE_ACCESS_SERVER_IP(), RMIConfig.getFILE_ACCESS_PORT(), "FileAccessServer").invoke("SOCKET_getImages_Component_Vector_String_String", arg);
+			for (int i = 0; i < images.size(); i++)
+			{
+				Object[] image = (Object[]) images.get(i);
+				File temp = new File(ip_addr + image[0]);
+				FileOutputStream out = new FileOutputStream(temp);
+				out.write((byte[]) image[2]);
+				out.close();
+				temp.setLastModified(((Long) image[1]).longValue());
+			}
 		}
 		catch (ServiceNotFoundException e)
 		{
 			e.printStackTrace();
 		}
 		catch (RemoteException e)
+		{
+			e.printStackTrace();
+		}
+		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
@@ -1126,8 +1140,8 @@ public class FileAccessClient
 	}
 
 	/**
-	 * Fetches a file, returns the whole reply, and also writes its second element to a local file.
-	 * Returns null when the lookup or call fails.
+	 * Fetches a file, returns the whole reply, and also writes its second element, less the end
+	 * mark, to a local file. Returns null when the lookup or call fails.
 	 */
 	public static Vector SOCKET_readFile(Component owner, String IP_Address, String path, String file_name, String file_type, String time)
 	{
@@ -1148,9 +1162,8 @@ public class FileAccessClient
 			// which none of the catch blocks here handle, so it reaches the caller.
 			byte[] bytes = (byte[]) (byte[]) result.get(1);
 			FileOutputStream out = new FileOutputStream(temp);
-			// The whole payload is written in order. An empty array still creates the file, with
-			// length zero.
-			for (int i = 0; i < bytes.length; i++)
+			// The payload is written in order, less its 7-byte end mark.
+			for (int i = 0; i < bytes.length - 7; i++)
 			{
 				out.write(bytes[i]);
 			}
@@ -1244,8 +1257,9 @@ public class FileAccessClient
 	}
 
 	/**
-	 * Requests a picture, writes the bytes in element 1 of the reply to to_path/to_name, and
-	 * returns the reply. Returns null when the lookup or call fails.
+	 * Requests a picture, writes the bytes in element 1 of the reply to to_path/to_name with the
+	 * server's file time from element 0, and returns the reply with that file in element 0.
+	 * Returns null when the lookup or call fails.
 	 */
 	public static Vector SOCKET_DOWNLOAD_PIC(Component owner, String ip_address, String path, String file_name, String file_type, String pic_time, String to_path, String to_name)
 	{
@@ -1274,6 +1288,8 @@ public class FileAccessClient
 			}
 			out.flush();
 			out.close();
+			temp.setLastModified(((Long) result.get(0)).longValue());
+			result.setElementAt(temp, 0);
 		}
 		catch (ServiceNotFoundException e)
 		{

@@ -3,8 +3,12 @@ package agency.rmiAccess.server;
 import agency.FileAccess;
 
 import java.awt.Component;
+import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Vector;
+
+import org.apache.commons.io.FileUtils;
 
 import support.SystemConfig;
 import support.interoper.Operate;
@@ -202,8 +206,10 @@ public class FileAccessServer implements Operate{
         }else if(methodName.equals("SOCKET_readFile_Component_Vector_String")){
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
-            Vector   vt = (Vector)objParam[1];
+            // the lines read go back, for the client to add to its own vector
+            Vector   vt = new Vector();
             FileAccess.SOCKET_readFile(parentComponent,vt,(String)objParam[2]);
+            return vt;
         }else if(methodName.equals("SOCKET_writeFile_Component_Vector_String")){
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
@@ -224,9 +230,22 @@ public class FileAccessServer implements Operate{
             Object[] objParam = (Object[])inParam_;
             Component parentComponent = (Component)objParam[0];
             Vector alist = (Vector)objParam[1];
-            String stationName = (String)objParam[2];
+            // the images are brought up to date in the server's own folder, then sent whole to the
+            // client for its folder: name, time, content
+            String stationName = SystemConfig.getSystemWorkingDir() + "temp/";
             String imagePath = (String)objParam[3];
             FileAccess.SOCKET_getImages(parentComponent,alist,stationName,imagePath);
+            Vector ret = new Vector();
+            Vector names = FileAccess.SOCKET_DisplayImage(parentComponent,imagePath);
+            try {
+                for (int i = 0; i < names.size(); i++) {
+                    File file = new File(stationName + names.get(i));
+                    ret.add(new Object[] {names.get(i), new Long(file.lastModified()), FileUtils.readFileToByteArray(file)});
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return ret;
         }else if(methodName.equals("SOCKET_getAlarmFile_Component_String_String_String_String_String_String_String_String_String")){
             Vector ret = null;
             Object[] objParam = (Object[])inParam_;
@@ -407,7 +426,8 @@ public class FileAccessServer implements Operate{
             String rootPath    = SystemConfig.getSystemWorkingDir() + "temp/";
             String curStation = (String)objParam[7];
             Vector retVec = FileAccess.SOCKET_DOWNLOAD_PIC(component,stName,setName,nodeName,fileName,user,rootPath,curStation);
-            retVec.setElementAt(null, 0);
+            // the file's time, which the client gives its own copy
+            retVec.setElementAt(new Long(((File)retVec.get(0)).lastModified()), 0);
             return retVec;
         }else if(methodName.equals("SOCKET_PIC_COMPARE_Component_String_String_String_String_String_Long_Long")){
             Object[] objParam = (Object[])inParam_;
