@@ -46,8 +46,6 @@ import support.midEvent.MidEventInfo;
      */
     public static ArrayList midEventList = new ArrayList();
 
-    private static String serviceName = null;
-
     public static void addMidEventListener(MidEvent evt){
         boolean debug = SystemConfig.getRunningState().equals("true");
         if(Debug&&debug)
@@ -176,10 +174,8 @@ import support.midEvent.MidEventInfo;
                                                        throws MidLayerAccessException, IOException {
 
         SocketInfo siInfo = null;
-        // Must be set before locate, because locate reads serviceName when asking the Locator.
-        serviceName = serName;
 
-        siInfo = locate(serIP,ID,superID,userID);
+        siInfo = locate(serIP,ID,superID,userID,serName);
         MMISocket mmiSocket = null;
         try{
             mmiSocket = SocketManager.getSocketManager().getSocket(siInfo);
@@ -195,7 +191,7 @@ import support.midEvent.MidEventInfo;
         connected = true;
     }
 
-    private static SocketInfo locate(String serIP,String ID, String superID, String userID)throws LocatorException {
+    private static SocketInfo locate(String serIP,String ID, String superID, String userID,String serviceName)throws LocatorException {
         SocketInfo siInfo = new SocketInfo();
         // A domain address is resolved through the Locator, and a locator failure throws
         // LocatorException. Any other address uses the fixed "procxy" host and port from

@@ -21,6 +21,7 @@ import dts.uipanels.plan.PlanBatchDefinePanel;
 import mdl.plan_up_data.PlanSavePkg;
 import mdl.plan_up_data.TFutSmpDataInfo;
 import mdl.plan_up_data.TFutSmpDataValue;
+import standin.Child;
 import standin.StandIn;
 import support.DataClient;
 import support.midEvent.eventdefine.receive.PDR_SELECT_SCEN_END;
@@ -112,6 +113,41 @@ public class MidEventTest {
 		IntEvent got = (IntEvent) next();
 		assertEquals("MT_SET_EXEC", got.getEventInfo().getEventName());
 		assertEquals(3, got.value);
+	}
+
+	/**
+	 * Registers listeners in three contexts at once, as a program starting does, sends realtime and
+	 * pdr the event named args[0] and prints "got &lt;context&gt; &lt;ms since the start&gt;" for
+	 * each arriving.
+	 */
+	public static void main(String[] args) throws Exception {
+		final long start = System.currentTimeMillis();
+		MidEventListener printer = new MidEventListener() {
+			public void midEventPerformed(MidEvent event) {
+				System.out.println("got " + event.getEventInfo().getContextName() + " " + (System.currentTimeMillis() - start));
+			}
+		};
+		for (String context : new String[] { "realtime", "pdr", "dts" }) {
+			MidEventDispatcher.getInstance().addMidEventListener(printer, event(new IntEvent(), context, args[0]));
+		}
+		DataClient.sendEvent(event(new HIS_PDR_SCALE(), "realtime", args[0]));
+		DataClient.sendEvent(event(new HIS_PDR_SCALE(), "pdr", args[0]));
+	}
+
+	@Test
+	public void contextsRegisteredTogetherGetTheirFirstEventsAtOnce() throws Exception {
+		// Each locates its own service, so none waits 5 s for a second connect. The receive threads
+		// meet in a fresh JVM, but only by chance (the fault showed in 2 of 3 runs): three JVMs, each
+		// with an event no other test listens to.
+		for (String name : new String[] { "AVCE_MMI_PARA_HH", "AVCE_MMI_PARA_KD", "AVCE_MMI_PARA_ZD" }) {
+			Child child = new Child(Child.home("SOLO"), "support.midEvent.MidEventTest", name);
+			try {
+				assertTrue(Long.parseLong(child.expect("got ").split(" ")[2]) < 5000);
+				assertTrue(Long.parseLong(child.expect("got ").split(" ")[2]) < 5000);
+			} finally {
+				child.kill();
+			}
+		}
 	}
 
 	@Test
