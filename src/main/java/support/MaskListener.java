@@ -277,9 +277,9 @@ public class MaskListener extends MouseAdapter {
 
 				// Here the value is read from the cell's DataUnit, unlike the table branch, which
 				// parses text.
-				Integer value = (int)((DataUnit)model.getValueAt(row, col)).getLongData();
+				int value = (int)((DataUnit)model.getValueAt(row, col)).getLongData();
 
-				editorBox = this.new MaskEditBox((DBAttribute)tattrib, value == null ? 0 : ((Integer)value).intValue(),
+				editorBox = this.new MaskEditBox((DBAttribute)tattrib, value,
 						model.isMaskEditable(row, col));
 				editorPane.setViewportView(editorBox);
 

@@ -62,7 +62,7 @@ public class OODBINSERTTAIL extends MiddleDataMessageBody {
                 //==================生成请求属性数据，默认为空串====================================
                 short type = schema.getDataType(attribid);
                 short length = schema.getDataLength(attribid);
-                if(type == 6){  //============float
+                if(type == 6 || type == 7){  //============float, double
                         if(strvalue.equals("")) strvalue="0";
     				unit = new DataUnit(type, Double.parseDouble(strvalue));
                 }else if(type == 4){  //=================Long
@@ -84,9 +84,6 @@ public class OODBINSERTTAIL extends MiddleDataMessageBody {
                 }else if(type == 5){
                     if(strvalue.equals(""))strvalue="0";
                  unit = new DataUnit(type, Long.parseLong(strvalue));
-                }else if(type == 7){
-                    if(strvalue.equals(""))strvalue="0";
-                 unit = new DataUnit(type, Double.parseDouble(strvalue));
                 }
 
                 list.add(unit);

@@ -90,7 +90,7 @@ public class OODBUPDATERK extends MiddleDataMessageBody {
 
             // Empty values are not turned into 0 here, so an empty numeric value throws
             // NumberFormatException.
-            if(type == 6){
+            if(type == 6 || type == 7){
                 unit = new DataUnit(type, Double.parseDouble(strvalue));
             }else if(type == 4){
                 unit = new DataUnit(type, Long.parseLong(strvalue));
@@ -105,8 +105,6 @@ public class OODBUPDATERK extends MiddleDataMessageBody {
                 unit = new DataUnit(type, Byte.parseByte(strvalue));
             }else if(type == 5){
                 unit = new DataUnit(type, Long.parseLong(strvalue));
-            }else if(type == 7){
-                unit = new DataUnit(type, Double.parseDouble(strvalue));
             }
             list.add(unit);
         }
