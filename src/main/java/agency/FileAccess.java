@@ -2475,7 +2475,7 @@ public class FileAccess
 						/*	191			回车									*/
 						/********************************************************/
 						abyte0 = tempStr.getBytes();
-						if(abyte0.length >= 191) {
+						if(abyte0.length == 191) {
 							String first = new String(abyte0, 0, 8).trim();
 							String second = new String(abyte0, 8, 73).trim();
 							String third = new String(abyte0, 81, 12).trim();

@@ -873,6 +873,15 @@ public class NamingServ {
      * @throws MidLayerAccessException
      */
     private static Vector receiveData(InputStream input) throws MidLayerAccessException {
+        return receiveData(input, false);
+    }
+
+    /**
+     * 接收返回参数
+     *
+     * @param numbered each record ends with an int, its record number, kept as the last cell
+     */
+    static Vector receiveData(InputStream input, boolean numbered) throws MidLayerAccessException {
 
         boolean FLAGA = false;
         FLAGA = SystemConfig.getRunningState().equals("true");
@@ -1060,6 +1069,9 @@ public class NamingServ {
                                 break;
                         }
                     }
+                }
+                if (numbered) {
+                    temp.add(String.valueOf(Transact.readInt(input, 5)));
                 }
                 ALL.add(temp);
             }

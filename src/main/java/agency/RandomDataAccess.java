@@ -1341,7 +1341,7 @@ private static String[] oodbAnalysisId(String keyId){
 	 */
 	private static Vector receiveData(InputStream is, int from, int reset)
 			throws MidLayerAccessException {
-		return receiveTable(is, true, reset);
+		return NamingServ.receiveData(is, true);
 	}
 
 	/**
@@ -1353,64 +1353,8 @@ private static String[] oodbAnalysisId(String keyId){
 	 */
 	private static Vector receiveDataT(InputStream is, int reset)
 			throws MidLayerAccessException {
-		Vector rs = receiveTable(is, false, reset);
+		Vector rs = NamingServ.receiveData(is, false);
 		rs.remove(0);
-		return rs;
-	}
-
-	/**
-	 * Reads a table: short status (0 or less: int length and the error text follow, which is
-	 * thrown), int record count, short record length, short column count, per column a 40-byte
-	 * name and shorts type, size and flag, then the records, each value by its column's type (1 a
-	 * byte, or a string when wider than one byte; 3 float; 4 double, or float when 4 wide; 5 int;
-	 * 6 short; 7 unsigned byte; 8 byte; 10 string). Values come back as text.
-	 *
-	 * @param numbered each record ends with an int, its record number, kept as the last cell
-	 * @return the column names, then one row per record
-	 */
-	private static Vector receiveTable(InputStream is, boolean numbered, int reset)
-			throws MidLayerAccessException {
-		if (Transact.readShort(is, reset) <= 0) {
-			throw new MidLayerAccessException(Transact.readString(is, Transact.readInt(is, reset), reset));
-		}
-		int rows = Transact.readInt(is, reset);
-		Transact.readShort(is, reset);
-		short columns = Transact.readShort(is, reset);
-		short[] type = new short[columns];
-		short[] size = new short[columns];
-		Vector names = new Vector();
-		for (int i = 0; i < columns; i++) {
-			names.add(Transact.readString(is, 40, reset));
-			type[i] = Transact.readShort(is, reset);
-			size[i] = Transact.readShort(is, reset);
-			Transact.readShort(is, reset);
-		}
-		Vector rs = new Vector();
-		rs.add(names);
-		for (int r = 0; r < rows; r++) {
-			Vector row = new Vector();
-			for (int i = 0; i < columns; i++) {
-				if (type[i] == 10 || type[i] == 1 && size[i] > 1) {
-					row.add(Transact.readString(is, size[i], reset));
-				} else if (type[i] == 1 || type[i] == 8) {
-					row.add(String.valueOf(Transact.readByte(is, reset)));
-				} else if (type[i] == 7) {
-					row.add(String.valueOf(Transact.readByte(is, reset) & 0xFF));
-				} else if (type[i] == 6) {
-					row.add(String.valueOf(Transact.readShort(is, reset)));
-				} else if (type[i] == 3 || type[i] == 4 && size[i] == 4) {
-					row.add(String.valueOf(Transact.readFloat(is, reset)));
-				} else if (type[i] == 4) {
-					row.add(String.valueOf(Transact.readDouble(is, reset)));
-				} else {
-					row.add(String.valueOf(Transact.readInt(is, reset)));
-				}
-			}
-			if (numbered) {
-				row.add(String.valueOf(Transact.readInt(is, reset)));
-			}
-			rs.add(row);
-		}
 		return rs;
 	}
 

@@ -33,10 +33,6 @@ public class App {
 		return appDescr;
 	}
 
-	public AppFamily getAppFamily() {
-		return appFamily;
-	}
-
 	public void setAppFamily(AppFamily appFamily) {
 		this.appFamily = appFamily;
 	}

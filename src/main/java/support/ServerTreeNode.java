@@ -13,8 +13,4 @@ public class ServerTreeNode extends CustomTreeNode {
 	public int getMasterFlag() {
 		return masterFlag;
 	}
-
-	public void setMasterFlag(int masterFlag) {
-		this.masterFlag = masterFlag;
-	}
 }

@@ -87,7 +87,7 @@ public class CodecTest {
 		assertArrayEquals(new byte[] { (byte) 0x80, 0, 0, 0, 0, 0, 0, 0, 0x7b, 0, 0, 0 }, out.getData());
 		out.write_short((short) -5);
 		out.write_double(2.5);
-		out.write_string("四方");
+		out.write_string("线路");
 		TFuncInfo2Helper.write(out, new TFuncInfo2(9, "f", "def", "描述"));
 		MessageBusHead head = new MessageBusHead();
 		head.setLength((short) 40);
@@ -100,7 +100,7 @@ public class CodecTest {
 		assertEquals(123, in.read_int());
 		assertEquals(-5, in.read_short());
 		assertEquals(2.5, in.read_double(), 0);
-		assertEquals("四方", in.read_string());
+		assertEquals("线路", in.read_string());
 		TFuncInfo2 func = TFuncInfo2Helper.read(in);
 		assertEquals(9, func.func_id);
 		assertEquals("描述", func.func_desp);

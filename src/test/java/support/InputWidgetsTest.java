@@ -26,7 +26,7 @@ public class InputWidgetsTest {
 	static ServerTreeNode server(String name, int masterFlag) {
 		ServerTreeNode node = new ServerTreeNode();
 		node.setUserObject(name);
-		node.setMasterFlag(masterFlag);
+		node.masterFlag = masterFlag;
 		return node;
 	}
 

@@ -43,16 +43,8 @@ public class DomainInfo extends Info {
 		this.name = name;
 	}
 
-	public String getFather_name() {
-		return father_name;
-	}
-
 	public void setFather_name(String father_name) {
 		this.father_name = father_name;
-	}
-
-	public String getDescribe() {
-		return describe;
 	}
 
 	public void setDescribe(String describe) {

@@ -18,10 +18,6 @@ public class PrivInfo extends Info {
 		return "PrivInfo";
 	}
 
-	public int getFuncID() {
-		return funcID;
-	}
-
 	public void setFuncID(int funcID) {
 		this.funcID = funcID;
 	}
@@ -34,16 +30,8 @@ public class PrivInfo extends Info {
 		this.funcName = funcName;
 	}
 
-	public String getFuncDefine() {
-		return funcDefine;
-	}
-
 	public void setFuncDefine(String funcDefine) {
 		this.funcDefine = funcDefine;
-	}
-
-	public String getFuncDescr() {
-		return funcDescr;
 	}
 
 	public void setFuncDescr(String funcDescr) {

@@ -42,10 +42,10 @@ public class InfoManagerTest {
 		assertSame(status.getStatusInfo(1, 3), status.getPriorityStatusInfo(1, 4));
 		assertNull(status.getStatusInfo(2, 2));
 
-		assertEquals("SCA002", PrivInfoSet.getPrivInfo("SCADA_SET").getFuncDefine());
+		assertEquals("SCADA_SET", PrivInfoSet.getPrivInfo("SCADA_SET").getFuncName());
 		assertNull(PrivInfoSet.getPrivInfo("NONE"));
 		DomainInfo county = (DomainInfo) ((DomainInfoSet) InfoManager.getInfoSet("local", "DomainInfo")).getDomainInfoList().get(1);
-		assertEquals("省调", county.getFather_name());
+		assertEquals("地调", county.getName());
 
 		assertEquals("220kV", CustomInfoManager.getCustomInfo("local", "realtime", "scada", "basevoltage", KV220).getValue("name").getStringData());
 	}

@@ -2,9 +2,6 @@ package agency.message.midmessage;
 
 import agency.MidLayerAccessException;
 import agency.message.base.MessageToReceive;
-import agency.message.base.servicebus.RequestSyncServiceBus;
-import agency.message.base.servicebus.ServiceBusManager;
-import agency.message.midmessage.send.OneMessage;
 
 /**
  * 发送一条操作消息到指定服务：先设置域、态、应用、服务和消息，再由setOk发送。
@@ -54,11 +51,8 @@ public class MessageCommands {
      * @return 应答读取者的结果；出错时返回null
      */
     public Object setOk(String extra) {
-        OneMessage oneMessage = new OneMessage();
-        oneMessage.setMessage(message);
         try {
-            return ((RequestSyncServiceBus) ServiceBusManager.getServiceBus(serviceName)).sendAndReceive(domain,
-                    contextName, appName, extra, oneMessage, receiver);
+            return MidMessage.message(domain, contextName, appName, extra, serviceName, message, receiver);
         } catch (MidLayerAccessException e) {
             e.printStackTrace();
             return null;

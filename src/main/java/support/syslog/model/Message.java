@@ -24,10 +24,6 @@ public class Message {
 		this.content = content;
 	}
 
-	public int getPri() {
-		return pri;
-	}
-
 	public void setPri(int pri) {
 		this.pri = pri;
 	}

@@ -16,6 +16,8 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Properties;
 
 import javax.imageio.ImageIO;
@@ -67,8 +69,11 @@ public class GisTest {
 
 	@Test
 	public void alternativeLayoutSendsATileOfTheConfiguredLayers() throws Exception {
+		// the bus reads the cached properties, the message body reads the file
 		Properties alarmLight = SystemConfig.getConfigFileProperties("alarmLight.properties");
 		alarmLight.setProperty("isNariGis", "1");
+		File file = new File(System.getProperty("user.home"), "bin/mmiexec/conf/cfgfiles/alarmLight.properties");
+		Files.write(file.toPath(), "isNariGis=1\n".getBytes());
 		try {
 			BufferedImage image = ImageIO.read(new ByteArrayInputStream(GISClient.getMapImageByteArray("local", config(64, 32))));
 			// the alternative body always asks 256 x 256
@@ -76,6 +81,7 @@ public class GisTest {
 			assertEquals(GisService.GRID.getRGB(), image.getRGB(128, 200));
 		} finally {
 			alarmLight.setProperty("isNariGis", "0");
+			Files.write(file.toPath(), new byte[0]);
 		}
 	}
 

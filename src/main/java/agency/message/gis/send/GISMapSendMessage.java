@@ -4,10 +4,12 @@ import agency.message.base.DataUnit;
 import agency.message.base.SimpleMessage;
 import agency.message.gis.GisConfig;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Properties;
 import java.util.Vector;
-
-import support.SystemConfig;
 
 /**
  * Builds the GIS map request body as a Vector. Each instance reads alarmLight.properties to choose
@@ -44,13 +46,25 @@ public class GISMapSendMessage extends SimpleMessage {
 	 * @return
 	 */
 	private boolean isNariGIS() {
-		// Read from the working folder's cfgfiles, as the service bus reads it for the framing. A
-		// missing file or a read error leaves the properties empty, so the result is false. Only
+		// A missing file or a read error leaves the properties empty, so the result is false. Only
 		// the exact value "1" selects Nari GIS.
-		Properties propties = SystemConfig.getConfigFileProperties("alarmLight.properties");
-		if (propties == null) {
+		Properties propties = new Properties();
+		String filename = System.getProperty("user.home") + File.separator
+				+ "bin" + File.separator + "mmiexec" + File.separator + "conf"
+				+ File.separator + "cfgfiles" + File.separator
+				+ "alarmLight.properties";
+		FileInputStream f = null;
+		try {
+			f = new FileInputStream(filename);
+		} catch (FileNotFoundException e) {
 			System.err.println("缺少alarmLight.properties");
-			propties = new Properties();
+			e.printStackTrace();
+		}
+		try {
+			if (f != null)
+				propties.load(f);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		String str = propties.getProperty("isNariGis");
 		if ("1".equals(str)) {
@@ -66,10 +80,23 @@ public class GISMapSendMessage extends SimpleMessage {
 	 * 	图层名称，以","分隔
 	 */
 	private String getNariGisLayerNames() {
-		Properties properties = SystemConfig.getConfigFileProperties("nariGisLayerNames.properties");
-		if (properties == null) {
+		String filename = System.getProperty("user.home") + File.separator
+				+ "bin" + File.separator + "mmiexec" + File.separator + "conf"
+				+ File.separator + "cfgfiles" + File.separator
+				+ "nariGisLayerNames.properties";
+		Properties properties = new Properties();
+		FileInputStream f = null;
+		try {
+			f = new FileInputStream(filename);
+		} catch (FileNotFoundException e) {
 			System.err.println("缺少nariGisLayerNames.properties");
-			properties = new Properties();
+			e.printStackTrace();
+		}
+		try {
+			if (f != null)
+				properties.load(f);
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		String str = properties.getProperty("layerNames");
 		// A warning is printed, but the value is still returned. An absent key yields null.
