@@ -138,6 +138,10 @@ public class GisTest {
 		}
 		try {
 			final MapViewer map = find(frame).getMainMap();
+			// the window system may report the packed size before the frame's 800 x 600
+			for (int i = 0; i < 50 && map.getWidth() != 800; i++) {
+				Thread.sleep(100);
+			}
 			final BufferedImage image = new BufferedImage(map.getWidth(), map.getHeight(), BufferedImage.TYPE_INT_RGB);
 			// the centre (31.16, 100.93) lies off the graticule, in a tile rendered for its extent
 			Runnable paint = new Runnable() {
