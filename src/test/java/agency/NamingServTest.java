@@ -2,11 +2,12 @@ package agency;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static support.CustomTableTest.B;
+import static support.CustomTableTest.S;
+import static support.CustomTableTest.v;
 
 import java.io.OutputStream;
 import java.net.Socket;
-import java.util.Arrays;
-import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,15 +21,11 @@ public class NamingServTest {
 		StandIn.start();
 	}
 
-	static Vector v(Object... items) {
-		return new Vector(Arrays.asList(items));
-	}
-
 	@Test
 	public void queriesTheNamingService() throws Exception {
 		assertEquals("[[北郊变], [南湖变]]", NamingServ.oodbGetSt(null).toString());
 		assertEquals("[[110kV]]", NamingServ.oodbGetVollevel(v("南湖变"), null).toString());
-		assertEquals("[[" + ((400L << 48) + 2) + ", 2号开关, " + ((401L << 48) + 1) + ", 0, 0.0, 1700000100]]",
+		assertEquals("[[" + (B + 2) + ", 2号开关, " + (S + 1) + ", 0, 0.0, 1700000100]]",
 				NamingServ.oodbGetNaming("breaker", "2号开关", null).toString());
 		assertEquals("[[2号开关], [1号开关], [3号开关]]", project(NamingServ.oodbCondGet(0, 4, null, null, null, null, null,
 				v(v("current", ">=", "0")), v("current"), "breaker", null).toString()));

@@ -1,6 +1,9 @@
 package agency;
 
 import static org.junit.Assert.assertEquals;
+import static support.CustomTableTest.B;
+import static support.CustomTableTest.S;
+import static support.CustomTableTest.v;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -13,17 +16,11 @@ import support.DataClient;
 
 public class RandomDataAccessTest {
 
-	static final long B = 400L << 48, S = 401L << 48;
-
 	static final String DBID = "local,realtime,public,null";
 
 	@BeforeClass
 	public static void startStandIn() throws Exception {
 		StandIn.start();
-	}
-
-	static Vector v(Object... items) {
-		return new Vector(Arrays.asList(items));
 	}
 
 	@Test

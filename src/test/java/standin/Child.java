@@ -68,26 +68,31 @@ public class Child {
 
 	/** The next output line that starts with prefix, waiting up to 20 s; other lines are passed over. */
 	public String expect(String prefix) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		for (long left = 20000; left > 0; left = end - System.currentTimeMillis()) {
+		String line = next(prefix, 20000);
+		if (line == null) {
+			fail("no line starting with \"" + prefix + "\"");
+		}
+		return line;
+	}
+
+	/** Fails if a line starting with prefix comes within millis. */
+	public void quiet(String prefix, long millis) throws InterruptedException {
+		String line = next(prefix, millis);
+		if (line != null) {
+			fail("unexpected " + line);
+		}
+	}
+
+	/** The first output line within millis that starts with prefix, or null; other lines are passed over. */
+	private String next(String prefix, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		for (long left = millis; left > 0; left = end - System.currentTimeMillis()) {
 			String line = lines.poll(left, TimeUnit.MILLISECONDS);
 			if (line != null && line.startsWith(prefix)) {
 				return line;
 			}
 		}
-		fail("no line starting with \"" + prefix + "\"");
 		return null;
-	}
-
-	/** Fails if a line starting with prefix comes within millis. */
-	public void quiet(String prefix, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		for (long left = millis; left > 0; left = end - System.currentTimeMillis()) {
-			String line = lines.poll(left, TimeUnit.MILLISECONDS);
-			if (line != null && line.startsWith(prefix)) {
-				fail("unexpected " + line);
-			}
-		}
 	}
 
 	/** Whether the program ends within millis. */

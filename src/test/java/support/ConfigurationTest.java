@@ -30,7 +30,7 @@ import support.version.VersionConfigure;
 
 public class ConfigurationTest {
 
-	private static void write(String path, String text) throws Exception {
+	static void write(String path, String text) throws Exception {
 		OutputStream out = new FileOutputStream(SystemConfig.getSystemWorkingDir() + path);
 		out.write(text.getBytes("UTF-8"));
 		out.close();

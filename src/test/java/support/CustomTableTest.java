@@ -47,7 +47,9 @@ public class CustomTableTest {
 		}
 	}
 
-	static Vector v(Object... items) {
+	public static final long B = 400L << 48, S = 401L << 48;
+
+	public static Vector v(Object... items) {
 		return new Vector(Arrays.asList(items));
 	}
 

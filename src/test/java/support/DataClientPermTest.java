@@ -1,5 +1,6 @@
 package support;
 
+import static agency.message.perm.PermAgencyTest.code;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Vector;
@@ -17,10 +18,6 @@ public class DataClientPermTest {
 	@BeforeClass
 	public static void startStandIn() throws Exception {
 		StandIn.start();
-	}
-
-	private static long code(Vector v, int i) {
-		return ((DataUnit) v.get(i)).getLongData();
 	}
 
 	@Test

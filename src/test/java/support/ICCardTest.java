@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,13 +33,7 @@ public class ICCardTest {
 	@BeforeClass
 	public static void needCard() throws Exception {
 		// read once when ICCardInterface loads, which nothing has done yet
-		write(new File(SystemConfig.getSystemWorkingDir() + "conf/mmifiles/iccard.properties"), "NEEDCARD = true \n");
-	}
-
-	private static void write(File file, String text) throws Exception {
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(text.getBytes("UTF-8"));
-		out.close();
+		ConfigurationTest.write("conf/mmifiles/iccard.properties", "NEEDCARD = true \n");
 	}
 
 	private void mkdirs(File dir) {
@@ -62,7 +55,7 @@ public class ICCardTest {
 			made.add(installed);
 			installed.setExecutable(true);
 		}
-		write(CARD, "alice\n0042\nsecret\n");
+		Files.write(CARD.toPath(), "alice\n0042\nsecret\n".getBytes("UTF-8"));
 		made.add(CARD);
 	}
 

@@ -2,8 +2,10 @@ package support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static support.CustomTableTest.B;
+import static support.CustomTableTest.S;
+import static support.CustomTableTest.v;
 
-import java.util.Arrays;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -14,17 +16,11 @@ import standin.StandIn;
 
 public class RTDBTest {
 
-	static final long B = 400L << 48, S = 401L << 48;
-
 	static final String DBID = DataClient.RTDBOpen("local", "realtime", "public", null);
 
 	@BeforeClass
 	public static void startStandIn() throws Exception {
 		StandIn.start();
-	}
-
-	static Vector v(Object... items) {
-		return new Vector(Arrays.asList(items));
 	}
 
 	static String text(Vector rows) {

@@ -3,8 +3,6 @@ package support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -28,21 +26,6 @@ public class SelectColumnsTest {
 		StandIn.start();
 	}
 
-	static Component find(Container c, Class<?> type, String text) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText()))) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, type, text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** Starts a timer that works the chooser dialog once it shows: each step selects a row, then presses a button. */
 	static Timer whenShown(final Object... steps) {
 		Timer timer = new Timer(100, new ActionListener() {
@@ -50,12 +33,12 @@ public class SelectColumnsTest {
 				for (Window w : Window.getWindows()) {
 					if (w instanceof SelectColumnsDialog && w.isVisible()) {
 						((Timer) e.getSource()).stop();
-						JTable fields = (JTable) find((Container) w, JTable.class, null);
+						JTable fields = Windows.find(w, JTable.class, null);
 						for (int i = 0; i < steps.length; i += 2) {
 							if (steps[i] != null) {
 								fields.setRowSelectionInterval((Integer) steps[i], (Integer) steps[i]);
 							}
-							((AbstractButton) find((Container) w, AbstractButton.class, (String) steps[i + 1])).doClick();
+							Windows.find(w, AbstractButton.class, (String) steps[i + 1]).doClick();
 						}
 					}
 				}

@@ -3,8 +3,6 @@ package agency.reserve;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
 
@@ -17,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.StandIn;
+import support.Windows;
 
 public class ReserveMonitorTest {
 
@@ -31,7 +30,7 @@ public class ReserveMonitorTest {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
 					final JDialog dialog = (JDialog) w;
-					final JOptionPane pane = find(dialog, JOptionPane.class);
+					final JOptionPane pane = Windows.find(dialog, JOptionPane.class, null);
 					SwingUtilities.invokeAndWait(new Runnable() {
 						public void run() {
 							dialog.setVisible(false);
@@ -46,18 +45,6 @@ public class ReserveMonitorTest {
 		return null;
 	}
 
-	private static <T> T find(Container c, Class<T> type) {
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-			if (child instanceof Container && find((Container) child, type) != null) {
-				return find((Container) child, type);
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void testButtonDeletesAndShowsTheResult() throws Exception {
 		SendTest.main(new String[0]);
@@ -67,7 +54,7 @@ public class ReserveMonitorTest {
 				frame = f;
 			}
 		}
-		final AbstractButton button = find(frame, AbstractButton.class);
+		final AbstractButton button = Windows.find(frame, AbstractButton.class, null);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				button.doClick();

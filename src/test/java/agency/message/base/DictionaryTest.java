@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static support.CustomTableTest.B;
+import static support.CustomTableTest.S;
 
 import java.util.Arrays;
 
@@ -13,8 +15,6 @@ import org.junit.Test;
 import standin.StandIn;
 
 public class DictionaryTest {
-
-	static final long B = 400L << 48, S = 401L << 48;
 
 	@BeforeClass
 	public static void startStandIn() throws Exception {

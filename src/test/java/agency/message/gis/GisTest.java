@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics2D;
@@ -36,6 +34,7 @@ import pictureeditor.util.FloatPoint;
 import standin.GisService;
 import standin.StandIn;
 import support.SystemConfig;
+import support.Windows;
 
 public class GisTest {
 
@@ -108,21 +107,6 @@ public class GisTest {
 		return image.getRGB(x, y);
 	}
 
-	private static MapKit find(Component c) {
-		if (c instanceof MapKit) {
-			return (MapKit) c;
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				MapKit found = find(child);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void mapKitShowsTilesFromTheService() throws Exception {
 		MapKit.main();
@@ -137,7 +121,8 @@ public class GisTest {
 			}
 		}
 		try {
-			final MapViewer map = find(frame).getMainMap();
+			MapKit kit = Windows.find(frame, MapKit.class, null);
+			final MapViewer map = kit.getMainMap();
 			// the window system may report the packed size before the frame's 800 x 600
 			for (int i = 0; i < 50 && map.getWidth() != 800; i++) {
 				Thread.sleep(100);
@@ -152,7 +137,7 @@ public class GisTest {
 			int rgb = paintUntilLoaded(paint, image, map.getWidth() / 2, map.getHeight() / 2);
 			assertEquals(GisService.LAND.getRGB(), rgb);
 			// at level 10 the map is 8192 px round: the 100 degree meridian lies 0.93 / 360 * 8192 = 21 px left
-			find(frame).setZoom(10);
+			kit.setZoom(10);
 			assertEquals(GisService.GRID.getRGB(), paintUntilLoaded(paint, image, map.getWidth() / 2 - 21, map.getHeight() / 2));
 		} finally {
 			frame.dispose();

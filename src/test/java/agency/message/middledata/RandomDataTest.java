@@ -2,6 +2,9 @@ package agency.message.middledata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static support.CustomTableTest.B;
+import static support.CustomTableTest.S;
+import static support.CustomTableTest.v;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -15,15 +18,9 @@ import standin.StandIn;
 
 public class RandomDataTest {
 
-	static final long B = 400L << 48, S = 401L << 48;
-
 	@BeforeClass
 	public static void startStandIn() throws Exception {
 		StandIn.start();
-	}
-
-	static Vector v(Object... items) {
-		return new Vector(Arrays.asList(items));
 	}
 
 	/** the rows as text, columns joined by "|" */

@@ -23,7 +23,7 @@ public class PermAgencyTest {
 		StandIn.start();
 	}
 
-	private static long code(Vector v, int i) {
+	public static long code(Vector v, int i) {
 		return ((DataUnit) v.get(i)).getLongData();
 	}
 
