@@ -57,11 +57,17 @@ public class SmallItemsTest {
 	}
 
 	@Test
-	public void startArgumentsPickTheScreen() {
+	public void startArgumentsPickTheScreenAndSetDebugFlags() {
 		GraphicsDevice screen = GraphicsDeviceUtility.getGraphicsDevices().get(0);
 		assertSame(screen, PreDefinedDynamicParams.analyseGraphicsDeviceID(new String[] { "x", "graphicsdeviceid:" + screen.getIDstring() }));
 		assertSame(screen, GraphicsDeviceUtility.getGraphicsDevice(GraphicsDeviceUtility.getGCAt(0)));
 		assertEquals(null, GraphicsDeviceUtility.getGCAt(GraphicsDeviceUtility.getGCCount()));
+		try {
+			PreDefinedDynamicParams.dealWithDebugParams(new String[] { "DEBUG: support.DataClient.DEBUG_DB_OPER_MMISEND" });
+			assertTrue(DataClient.DEBUG_DB_OPER_MMISEND);
+		} finally {
+			DataClient.DEBUG_DB_OPER_MMISEND = false;
+		}
 	}
 
 	private static String export(File chosen, boolean exists) throws Exception {
