@@ -2,7 +2,6 @@ package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -25,13 +24,11 @@ public class CcdSourceService implements StandInServer.RawService {
 	public void serve(Socket socket) throws IOException {
 		String code = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine().trim();
 		PrintWriter out = new PrintWriter(socket.getOutputStream());
-		BufferedReader reader = new BufferedReader(new FileReader(dataFile));
-		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+		for (String line : StandInServer.lines(dataFile)) {
 			if (line.startsWith(code + " ")) {
 				out.println(line.substring(code.length() + 1));
 			}
 		}
-		reader.close();
 		out.flush();
 	}
 }

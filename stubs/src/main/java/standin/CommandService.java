@@ -49,15 +49,13 @@ public class CommandService implements StandInServer.BusService {
 		DataInputStream in = request.in();
 		int pricode = in.readByte();
 		int seccode = in.readByte();
-		if ((pricode != 0x10 || seccode != 0x10) && next != null) {
+		if (pricode != 0x10 || seccode != 0x10) {
 			return next.reply(request);
 		}
 		in.skipBytes(16);
 		int length = in.readShort();
 		String error = null;
-		if (pricode != 0x10 || seccode != 0x10) {
-			error = "not a remote command";
-		} else if (length <= 0 || request.body.length != 20 + 80 + length + 4) {
+		if (length <= 0 || request.body.length != 20 + 80 + length + 4) {
 			error = "bad command length " + length;
 		}
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -101,10 +99,7 @@ public class CommandService implements StandInServer.BusService {
 		DataOutputStream out = new DataOutputStream(body);
 		out.writeShort(type);
 		out.writeShort(done ? 1 : 0);
-		byte[] text = new byte[1024];
-		byte[] b = content.getBytes();
-		System.arraycopy(b, 0, text, 0, Math.min(b.length, text.length));
-		out.write(text);
+		StandInServer.writeString(out, content, 1024);
 		events.push(Common.getEventID("RES_NOTIFY_TYPE"), body.toByteArray());
 	}
 

@@ -1,10 +1,8 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -53,17 +51,12 @@ public class CtrlService implements StandInServer.RawService {
 
 	/** the user of a key held, or null */
 	private String find(String key) throws IOException {
-		BufferedReader reader = new BufferedReader(new FileReader(keyFile));
-		try {
-			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-				String[] f = line.split("---");
-				if (f.length == 2 && f[0].equals(key)) {
-					return f[1];
-				}
+		for (String line : StandInServer.lines(keyFile)) {
+			String[] f = line.split("---");
+			if (f.length == 2 && f[0].equals(key)) {
+				return f[1];
 			}
-			return null;
-		} finally {
-			reader.close();
 		}
+		return null;
 	}
 }

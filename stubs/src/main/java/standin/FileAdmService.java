@@ -214,11 +214,16 @@ public class FileAdmService implements StandInServer.RawService {
 	}
 
 	private String write(File f, byte[] content) throws IOException {
+		return ok("<version>" + writeVersioned(f, content) + "</version>");
+	}
+
+	/** writes a file; each write advances its version by at least one second; gives the new version */
+	static long writeVersioned(File f, byte[] content) throws IOException {
 		long version = f.lastModified() / 1000;
 		f.getParentFile().mkdirs();
 		Files.write(f.toPath(), content);
 		f.setLastModified(Math.max(System.currentTimeMillis() / 1000, version + 1) * 1000);
-		return ok("<version>" + f.lastModified() / 1000 + "</version>");
+		return f.lastModified() / 1000;
 	}
 
 	private String info(File f) {

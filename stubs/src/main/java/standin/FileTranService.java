@@ -224,7 +224,7 @@ public class FileTranService implements StandInServer.RawService {
 				File set = new File(library, shortForm ? t[3] : t[6]);
 				f = new File(shortForm && new File(set, t[5]).isDirectory() ? new File(set, t[5]) : set, name);
 			}
-			write(f, data);
+			FileAdmService.writeVersioned(f, data);
 			stations.put(name, shortForm ? t[4] : t[8]);
 			println(out, "finish");
 		} else if (cmd.equals("copysave")) {
@@ -240,7 +240,7 @@ public class FileTranService implements StandInServer.RawService {
 					return;
 				}
 			}
-			write(to != null ? to : new File(from.getParentFile(), t[4]), Files.readAllBytes(from.toPath()));
+			FileAdmService.writeVersioned(to != null ? to : new File(from.getParentFile(), t[4]), Files.readAllBytes(from.toPath()));
 			println(out, "success");
 		} else if (cmd.equals("modifystationname")) {
 			if (picture(t[6]) == null) {
@@ -404,14 +404,6 @@ public class FileTranService implements StandInServer.RawService {
 
 	private static long secs(File f) {
 		return f.lastModified() / 1000;
-	}
-
-	/** writes a picture; each write advances its version by at least one second */
-	private static void write(File f, byte[] data) throws IOException {
-		long version = secs(f);
-		f.getParentFile().mkdirs();
-		Files.write(f.toPath(), data);
-		f.setLastModified(Math.max(System.currentTimeMillis() / 1000, version + 1) * 1000);
 	}
 
 	/** a text padded with spaces to a fixed width */

@@ -1,10 +1,8 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -66,22 +64,17 @@ public class LocatorService implements StandInServer.RawService {
 
 	private String[] find(String service, int sysID, int appID) throws IOException {
 		String[] fallback = null;
-		BufferedReader reader = new BufferedReader(new FileReader(locatorFile));
-		try {
-			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-				String[] f = line.split("---");
-				if (f.length < 5 || !f[0].equals(service) || Integer.parseInt(f[1]) != sysID) {
-					continue;
-				}
-				if (Integer.parseInt(f[2]) == appID) {
-					return f;
-				}
-				if (Integer.parseInt(f[2]) == 0 && fallback == null) {
-					fallback = f;
-				}
+		for (String line : StandInServer.lines(locatorFile)) {
+			String[] f = line.split("---");
+			if (f.length < 5 || !f[0].equals(service) || Integer.parseInt(f[1]) != sysID) {
+				continue;
 			}
-		} finally {
-			reader.close();
+			if (Integer.parseInt(f[2]) == appID) {
+				return f;
+			}
+			if (Integer.parseInt(f[2]) == 0 && fallback == null) {
+				fallback = f;
+			}
 		}
 		return fallback;
 	}

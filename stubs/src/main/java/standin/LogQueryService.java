@@ -1,13 +1,11 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,14 +45,12 @@ public class LogQueryService implements StandInServer.BusService {
 			conditions.add(new Object[] { type, values });
 		}
 		StringBuilder text = new StringBuilder();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(logFile), "UTF-8"));
-		for (String line = reader.readLine(); line != null && error == null; line = reader.readLine()) {
+		for (String line : Files.readAllLines(logFile.toPath())) {
 			String[] row = line.split("---");
-			if (!line.startsWith("#") && row.length == 7 && matches(row, conditions)) {
+			if (error == null && !line.startsWith("#") && row.length == 7 && matches(row, conditions)) {
 				text.append(line).append('\n');
 			}
 		}
-		reader.close();
 		byte[] message = (error == null ? text.toString() : error).getBytes("UTF-8");
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);

@@ -65,9 +65,7 @@ public class MiddataService implements StandInServer.BusService {
 			default:
 				throw new IllegalArgumentException("no service for pricode " + pricode);
 			}
-		} catch (RuntimeException e) {
-			fail(out, pricode == 5 && seccode == 1, e.getMessage());
-		} catch (SQLException e) {
+		} catch (RuntimeException | SQLException e) {
 			fail(out, pricode == 5 && seccode == 1, e.getMessage());
 		} catch (IOException e) {
 			fail(out, pricode == 5 && seccode == 1, "request body too short");
@@ -186,12 +184,10 @@ public class MiddataService implements StandInServer.BusService {
 			schema(tables.table(tableId), out);
 		} else if (seccode == 1) {
 			Table t = tables.table(tableId);
-			out.add(new DataUnit((short) 3, 0));
-			out.add(new DataUnit((short) 4, tables.select(t, new ArrayList<Column>(), false, null, null, false).size()));
+			succeed(out, tables.select(t, new ArrayList<Column>(), false, null, null, false).size());
 		} else if (seccode == 3) {
 			int n = in.readInt();
-			out.add(new DataUnit((short) 3, 0));
-			out.add(new DataUnit((short) 4, n));
+			succeed(out, n);
 			for (int i = 0; i < n; i++) {
 				out.add(text(describe(in.readLong()), 64));
 			}
@@ -202,8 +198,7 @@ public class MiddataService implements StandInServer.BusService {
 				in.skipBytes(8);
 				counts[i] = in.readInt();
 			}
-			out.add(new DataUnit((short) 3, 0));
-			out.add(new DataUnit((short) 4, m));
+			succeed(out, m);
 			for (int k : counts) {
 				out.add(new DataUnit((short) 4, k));
 				for (int i = 0; i < k; i++) {
@@ -218,8 +213,7 @@ public class MiddataService implements StandInServer.BusService {
 	 * flag, display type, Chinese name, dictionary (the last three from sys_column_info).
 	 */
 	private void schema(Table t, Vector<DataUnit> out) throws SQLException {
-		out.add(new DataUnit((short) 3, 0));
-		out.add(new DataUnit((short) 4, tables.select(t, new ArrayList<Column>(), false, null, null, false).size()));
+		succeed(out, tables.select(t, new ArrayList<Column>(), false, null, null, false).size());
 		head(out, t.columns);
 		int offset = 0;
 		for (Column c : t.columns) {
@@ -279,8 +273,7 @@ public class MiddataService implements StandInServer.BusService {
 
 	/** Rows: i16 0, i32 rows, i16 record length, i16 columns, per column name, type, offset, length; the values */
 	private static void rows(Vector<DataUnit> out, List<Column> columns, List<Object[]> rows) {
-		out.add(new DataUnit((short) 3, 0));
-		out.add(new DataUnit((short) 4, rows.size()));
+		succeed(out, rows.size());
 		head(out, columns);
 		int offset = 0;
 		for (Column c : columns) {

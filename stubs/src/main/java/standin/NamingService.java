@@ -49,7 +49,7 @@ public class NamingService implements StandInServer.RawService {
 				answer(library, in, new DataOutputStream(reply));
 			} catch (RuntimeException | SQLException e) {
 				reply.reset();
-				OodbService.fail(new DataOutputStream(reply), e.getMessage());
+				OodbService.fail(new DataOutputStream(reply), -1, e.getMessage());
 			}
 			out.write(reply.toByteArray());
 			out.flush();
@@ -72,10 +72,7 @@ public class NamingService implements StandInServer.RawService {
 			try {
 				t = tables.table(table);
 			} catch (IllegalArgumentException e) {
-				byte[] text = e.getMessage().getBytes();
-				out.writeShort(-5);
-				out.writeInt(text.length);
-				out.write(text);
+				OodbService.fail(out, -5, e.getMessage());
 				return;
 			}
 			OodbService.table(out, t.columns, tables.select(t, t.columns, false, "\"name\" = ?", params, false));
@@ -86,28 +83,19 @@ public class NamingService implements StandInServer.RawService {
 			for (int i = kind != 4 ? 4 : 3; i > 0; i--) {
 				list(in, in.readInt());
 			}
-			final Table t = tables.table(StandInServer.readString(in, 40));
+			Table t = tables.table(StandInServer.readString(in, 40));
 			StringBuilder where = new StringBuilder(names.isEmpty() ? "1 = 1" : among("name", names));
 			params.addAll(names);
-			for (int n = in.readInt(); n > 0; n--) {
-				Column c = t.column(StandInServer.readString(in, 40));
-				int logic = in.readInt();
-				String value = StandInServer.readString(in, 40);
-				where.append(" and ").append(Tables.q(c.name));
-				if (c.type == 1 && logic == 1) {
-					where.append(" like ?");
-					params.add("%" + value + "%");
-				} else {
-					where.append(new String[] { " < ?", " <= ?", " = ?", " >= ?", " > ?" }[logic + 2]);
-					params.add(Tables.parse(c, value));
-				}
-			}
-			final List<String> orders = list(in, in.readInt());
+			OodbService.conditions(in, t, where, params);
+			List<String> orders = list(in, in.readInt());
 			List<Object[]> rows = tables.select(t, t.columns, false, where.toString(), params, false);
+			final List<Integer> indexes = new ArrayList<Integer>();
+			for (String order : orders) {
+				indexes.add(t.columns.indexOf(t.column(order)));
+			}
 			Collections.sort(rows, new Comparator<Object[]>() {
 				public int compare(Object[] a, Object[] b) {
-					for (String order : orders) {
-						int i = t.columns.indexOf(t.column(order));
+					for (int i : indexes) {
 						int c = ((Comparable) a[i]).compareTo(b[i]);
 						if (c != 0) {
 							return c;

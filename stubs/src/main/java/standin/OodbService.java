@@ -52,7 +52,7 @@ public class OodbService implements StandInServer.RawService {
 				answer(op, sub, tables.table(op == 5 && sub == 0 ? head[2] : head[head.length - 1]), in, new DataOutputStream(reply));
 			} catch (RuntimeException | SQLException e) {
 				reply.reset();
-				fail(new DataOutputStream(reply), e.getMessage());
+				fail(new DataOutputStream(reply), -1, e.getMessage());
 			}
 			out.write(reply.toByteArray());
 			out.flush();
@@ -63,7 +63,7 @@ public class OodbService implements StandInServer.RawService {
 		List<Object> params = new ArrayList<Object>();
 		if (op == 5 && sub == 0) {
 			out.writeShort(1);
-			out.writeInt(tables.select(t, t.columns, false, null, null, false).size());
+			out.writeInt(tables.select(t, Collections.<Column> emptyList(), false, null, null, false).size());
 			head(out, t.columns);
 			for (Column c : t.columns) {
 				StandInServer.writeString(out, c.name, 40);
@@ -92,19 +92,7 @@ public class OodbService implements StandInServer.RawService {
 			table(out, t.columns, tables.select(t, t.columns, false, value.length() == 0 ? null : Tables.q(column) + " = ?", params, true));
 		} else if (op == 6 && sub == 2) {
 			StringBuilder where = new StringBuilder("1 = 1");
-			for (int n = in.readInt(); n > 0; n--) {
-				Column c = t.column(StandInServer.readString(in, 40));
-				int logic = in.readInt();
-				String value = StandInServer.readString(in, 40);
-				where.append(" and ").append(Tables.q(c.name));
-				if (c.type == 1 && logic == 1) {
-					where.append(" like ?");
-					params.add("%" + value + "%");
-				} else {
-					where.append(new String[] { " < ?", " <= ?", " = ?", " >= ?", " > ?" }[logic + 2]);
-					params.add(Tables.parse(c, value));
-				}
-			}
+			conditions(in, t, where, params);
 			List<Column> columns = new ArrayList<Column>();
 			for (int n = in.readInt(); n > 0; n--) {
 				columns.add(t.column(StandInServer.readString(in, 40)));
@@ -127,12 +115,11 @@ public class OodbService implements StandInServer.RawService {
 				params.add(read(in, c));
 			}
 			params.add(position);
-			count(out, "count", tables.update("update " + Tables.q(t.name) + " set " + set + " where _rowid_ = " + rowAt(t), params.toArray()));
+			count(out, "count", tables.update("update " + Tables.q(t.name) + " set " + set + " where _rowid_ = " + rowAt(t, "= ?"), params.toArray()));
 		} else if (op == 3 && sub == 1) {
 			int from = in.readInt();
 			int to = in.readInt();
-			count(out, "count", tables.update("delete from " + Tables.q(t.name) + " where _rowid_ in (select \"_id\" from (select _rowid_ \"_id\", row_number() over (order by _rowid_) - 1 \"_pos\" from "
-					+ Tables.q(t.name) + ") where \"_pos\" between ? and ?)", from, to));
+			count(out, "count", tables.update("delete from " + Tables.q(t.name) + " where _rowid_ in " + rowAt(t, "between ? and ?"), from, to));
 		} else if (op == 4 && sub == 2) {
 			in.readInt();
 			int n = in.readInt();
@@ -149,10 +136,29 @@ public class OodbService implements StandInServer.RawService {
 		}
 	}
 
-	/** The _rowid_ of the record at the position given as the last parameter */
-	private static String rowAt(Table t) {
-		return "(select \"_id\" from (select _rowid_ \"_id\", row_number() over (order by _rowid_) - 1 \"_pos\" from " + Tables.q(t.name)
-				+ ") where \"_pos\" = ?)";
+	/**
+	 * Reads conditions (i32 count; 40-byte column, i32 comparison -2 &lt; to 2 &gt; where 1 on a
+	 * string is "like", 40-byte value) and appends them to the condition and their values to params
+	 */
+	static void conditions(DataInputStream in, Table t, StringBuilder where, List<Object> params) throws IOException {
+		for (int n = in.readInt(); n > 0; n--) {
+			Column c = t.column(StandInServer.readString(in, 40));
+			int logic = in.readInt();
+			String value = StandInServer.readString(in, 40);
+			where.append(" and ").append(Tables.q(c.name));
+			if (c.type == 1 && logic == 1) {
+				where.append(" like ?");
+				params.add("%" + value + "%");
+			} else {
+				where.append(new String[] { " < ?", " <= ?", " = ?", " >= ?", " > ?" }[logic + 2]);
+				params.add(Tables.parse(c, value));
+			}
+		}
+	}
+
+	/** The _rowid_ of each record whose position meets the condition (its values the last parameters) */
+	private static String rowAt(Table t, String condition) {
+		return "(select \"_id\" from " + Tables.numbered("_rowid_ \"_id\"", t) + " where \"_pos\" " + condition + ")";
 	}
 
 	/** A table of one int column and one row */
@@ -198,9 +204,9 @@ public class OodbService implements StandInServer.RawService {
 		out.writeShort(columns.size());
 	}
 
-	static void fail(DataOutputStream out, String message) throws IOException {
+	static void fail(DataOutputStream out, int status, String message) throws IOException {
 		byte[] text = String.valueOf(message).getBytes();
-		out.writeShort(-1);
+		out.writeShort(status);
 		out.writeInt(text.length);
 		out.write(text);
 	}

@@ -1,11 +1,9 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 
 /**
@@ -31,15 +29,13 @@ public class OpCheckService implements StandInServer.BusService {
 		String end = StandInServer.readString(in, 4);
 		String type = "2";
 		String content = "no rule for " + equipment + " from " + begin + " to " + end;
-		BufferedReader reader = new BufferedReader(new FileReader(ruleFile));
-		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+		for (String line : StandInServer.lines(ruleFile)) {
 			String[] f = line.split("---");
 			if (f.length == 5 && f[0].equals(equipment) && f[1].equals(begin) && f[2].equals(end)) {
 				type = f[3];
 				content = f[4];
 			}
 		}
-		reader.close();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		StandInServer.writeString(out, command, 4);

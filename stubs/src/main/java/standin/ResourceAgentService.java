@@ -1,10 +1,8 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -161,13 +159,8 @@ public class ResourceAgentService implements StandInServer.RawService {
 
 	private static List<String[]> lines(File file, String separator) throws IOException {
 		List<String[]> lines = new ArrayList<String[]>();
-		BufferedReader reader = new BufferedReader(new FileReader(file));
-		try {
-			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-				lines.add(line.trim().split(separator));
-			}
-		} finally {
-			reader.close();
+		for (String line : StandInServer.lines(file)) {
+			lines.add(line.trim().split(separator));
 		}
 		return lines;
 	}

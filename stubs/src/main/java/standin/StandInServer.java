@@ -1,18 +1,19 @@
 package standin;
 
 import java.io.BufferedInputStream;
-import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -56,9 +57,6 @@ public class StandInServer {
 		}
 	}
 
-	/** The home folder the client reads (user.home of the client) */
-	private final File home;
-
 	private final File mmiFiles;
 
 	/** located service name -> handler (BusService or RawService) */
@@ -68,25 +66,23 @@ public class StandInServer {
 	private final Map<String, Object> direct = new HashMap<String, Object>();
 
 	public StandInServer(File home) throws IOException {
-		this.home = home;
+		File data = dataDir();
 		Properties system = new Properties();
 		InputStream in = new FileInputStream(new File(home, "conf/system.properties"));
 		system.load(in);
 		in.close();
 		mmiFiles = new File(home, "bin/" + system.getProperty("mmiworkingdir") + "/conf/mmifiles");
 		direct.put("locator", new LocatorService(new File(mmiFiles, "locator.properties")));
-		Tables tables = new Tables(dataDir());
-		located.put("middata", new MiddataService(tables));
+		Tables tables = new Tables(data);
 		direct.put("middata", new OodbService(tables));
 		direct.put("namingserv", new NamingService(tables));
 		direct.put("gisservice", new GisService());
-		direct.put("123telcomSourceCode", new TelcomSourceService(new File(dataDir(), "telcomSourceCode.txt")));
-		direct.put("123ccdSourceCode", new CcdSourceService(new File(dataDir(), "ccdSourceCode.txt")));
+		direct.put("123telcomSourceCode", new TelcomSourceService(new File(data, "telcomSourceCode.txt")));
+		direct.put("123ccdSourceCode", new CcdSourceService(new File(data, "ccdSourceCode.txt")));
 		direct.put("abctase2", new Tase2Service());
-		HistoryService history = new HistoryService(new File(dataDir(), "midhs.sql"));
+		HistoryService history = new HistoryService(new File(data, "midhs.sql"));
 		located.put("midhs", history);
 		direct.put("middlecurve", new MiddlecurveService(history));
-		File data = dataDir();
 		located.put("priv_server", new PermService(new File(data, "priv.properties")));
 		located.put("logquery", new LogQueryService(new File(data, "log.txt")));
 		located.put("pas_dsacomp", new MessageService());
@@ -97,7 +93,7 @@ public class StandInServer {
 		located.put("oper_case", new OperCaseService(new File(data, "oper_case.properties")));
 		direct.put("midmmi", new MidmmiService());
 		located.put("midmmi", new MidmmiBusService());
-		File files = FileAdmService.workingCopy(new File(dataDir(), "files"), new File(home, "standin/files"));
+		File files = FileAdmService.workingCopy(new File(data, "files"), new File(home, "standin/files"));
 		FileAdmService fileAdm = new FileAdmService(files);
 		located.put("ftpserv", fileAdm.bus());
 		located.put("fileserv", fileAdm.bus());
@@ -111,8 +107,7 @@ public class StandInServer {
 		located.put("evt_sender", evtServer.sender());
 		located.put("evt_recv", evtServer.receiver());
 		// the data server: remote commands (pricode 0x10), the rest to its other handler
-		located.put("middata", new CommandService((MidBrowService) located.get("midbrowser"),
-				(BusService) located.get("middata")));
+		located.put("middata", new CommandService((MidBrowService) located.get("midbrowser"), new MiddataService(tables)));
 		direct.put("servlocator", new ResourceAgentService(new File(mmiFiles, "port.properties"),
 				new File(mmiFiles, "../cfgfiles/resource.properties")));
 		direct.put("scd1", new HeartbeatService());
@@ -127,10 +122,6 @@ public class StandInServer {
 	/** The handler of a directly addressed service, for a look at what it recorded. */
 	public Object direct(String name) {
 		return direct.get(name);
-	}
-
-	public File getHome() {
-		return home;
 	}
 
 	/** The folder of the stand-in's data (system property standin.data, default stubs/data) */
@@ -163,15 +154,18 @@ public class StandInServer {
 	/** name -> port of a "---" separated file, the name first and the port in field portField */
 	private static Map<String, Integer> readPorts(File file, int portField) throws IOException {
 		Map<String, Integer> ports = new HashMap<String, Integer>();
-		BufferedReader reader = new BufferedReader(new FileReader(file));
-		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+		for (String line : lines(file)) {
 			String[] fields = line.split("---");
 			if (fields.length > portField && !line.startsWith("#")) {
 				ports.put(fields[0], Integer.valueOf(fields[portField].trim()));
 			}
 		}
-		reader.close();
 		return ports;
+	}
+
+	/** The lines of a text file in the platform's charset */
+	static List<String> lines(File file) throws IOException {
+		return Files.readAllLines(file.toPath(), Charset.defaultCharset());
 	}
 
 	/**

@@ -243,8 +243,7 @@ public class Tables {
 		for (Column c : columns) {
 			sql.append(q(c.name)).append(", ");
 		}
-		sql.append(position ? "\"_pos\"" : "0").append(" from (select *, row_number() over (order by _rowid_) - 1 \"_pos\" from ")
-				.append(q(t.name)).append(")");
+		sql.append(position ? "\"_pos\"" : "0").append(" from ").append(numbered("*", t));
 		if (where != null) {
 			sql.append(" where ").append(where);
 		}
@@ -265,6 +264,11 @@ public class Tables {
 		}
 		ps.close();
 		return rows;
+	}
+
+	/** A subquery of the table's rows in row order: the select list and each row's record number "_pos" */
+	static String numbered(String select, Table t) {
+		return "(select " + select + ", row_number() over (order by _rowid_) - 1 \"_pos\" from " + q(t.name) + ")";
 	}
 
 	/** Runs an SQL statement with its values and gives the count of rows it changed */

@@ -1,8 +1,6 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,13 +25,11 @@ public class TelcomSourceService implements StandInServer.RawService {
 
 	public void serve(Socket socket) throws IOException {
 		OutputStream out = socket.getOutputStream();
-		BufferedReader reader = new BufferedReader(new FileReader(dataFile));
-		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+		for (String line : StandInServer.lines(dataFile)) {
 			if (!line.startsWith("#")) {
 				out.write(packet(line.trim().split(" +")));
 			}
 		}
-		reader.close();
 		out.flush();
 		InputStream in = socket.getInputStream();
 		while (in.read() != -1) {

@@ -1,11 +1,9 @@
 package standin;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileReader;
 import java.io.IOException;
 
 /**
@@ -41,15 +39,13 @@ public class VerifyOptService implements StandInServer.BusService {
 				answer = new String[] { "0", "0", "connected" };
 			} else if (command.equals("CMD_VerifyOptRule")) {
 				answer = new String[] { "0", "2", "no rule for " + equipment + " " + onOff };
-				BufferedReader reader = new BufferedReader(new FileReader(ruleFile));
-				for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+				for (String line : StandInServer.lines(ruleFile)) {
 					String[] f = line.split("---");
 					if (f.length == 7 && f[0].equals(target) && (f[1].equals("*") || f[1].equals(station))
 							&& f[2].equals(equipment) && f[3].equals(onOff)) {
 						answer = new String[] { f[4], f[5], f[6] };
 					}
 				}
-				reader.close();
 			} else {
 				answer = new String[] { "-1", "2", "unknown command " + command };
 			}
