@@ -83,19 +83,16 @@ public class NamingService implements StandInServer.RawService {
 			for (int i = kind != 4 ? 4 : 3; i > 0; i--) {
 				list(in, in.readInt());
 			}
-			Table t = tables.table(StandInServer.readString(in, 40));
+			final Table t = tables.table(StandInServer.readString(in, 40));
 			StringBuilder where = new StringBuilder(names.isEmpty() ? "1 = 1" : among("name", names));
 			params.addAll(names);
 			OodbService.conditions(in, t, where, params);
-			List<String> orders = list(in, in.readInt());
+			final List<String> orders = list(in, in.readInt());
 			List<Object[]> rows = tables.select(t, t.columns, false, where.toString(), params, false);
-			final List<Integer> indexes = new ArrayList<Integer>();
-			for (String order : orders) {
-				indexes.add(t.columns.indexOf(t.column(order)));
-			}
 			Collections.sort(rows, new Comparator<Object[]>() {
 				public int compare(Object[] a, Object[] b) {
-					for (int i : indexes) {
+					for (String order : orders) {
+						int i = t.columns.indexOf(t.column(order));
 						int c = ((Comparable) a[i]).compareTo(b[i]);
 						if (c != 0) {
 							return c;
