@@ -2,7 +2,6 @@ package agency;
 
 import java.io.IOException;
 import java.net.Socket;
-import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -22,7 +21,7 @@ public class DynamicDataAccess {
 	private static final String DB_NAME = "realtime";
 
 	/**
-	 * 已建立的链路 "系统名,BOB名,数据库名,服务器节点" -> Socket，ReceiveMmiThread建链时先取这里的链路
+	 * "系统名,BOB名,数据库名,服务器节点" -> Socket，ReceiveMmiThread建链时先取这里的链路；本程序不往其中放链路，表为空
 	 */
 	public static Hashtable socket = new Hashtable();
 
@@ -116,17 +115,11 @@ public class DynamicDataAccess {
 	}
 
 	/**
-	 * 关闭链路并从链路表中去掉，s可以为null
+	 * 关闭链路，s可以为null
 	 */
 	public static synchronized void closeServer(Socket s) throws IOException {
 		if (s == null)
 			return;
-		Enumeration keys = socket.keys();
-		while (keys.hasMoreElements()) {
-			Object key = keys.nextElement();
-			if (socket.get(key) == s)
-				socket.remove(key);
-		}
 		s.close();
 	}
 

@@ -1361,9 +1361,9 @@ public class DataClient {
             }
             Vector detail = (Vector) attrDesc.get(tname + "$" + cname);
             if (detail != null) {
-                String descr = detail.get(1).toString();
-                String trueLab = detail.get(2).toString();
-                String falseLab = detail.get(3).toString();
+                String descr = (String) detail.get(1);
+                String trueLab = (String) detail.get(2);
+                String falseLab = (String) detail.get(3);
                 maskNames.put(cname,new String[]{trueLab,falseLab});
                 maskDescs.put(cname,descr);
             }
@@ -1376,7 +1376,7 @@ public class DataClient {
             String tabName = (String) r.elementAt(1);
             if (menuname == null||menuname.equals("null")||menuname.equals("")) {
                 Vector detail = (Vector) attrDesc.get(tabName);
-                String descr = (detail==null?null:detail.get(1).toString());
+                String descr = (detail==null?null:(String) detail.get(1));
                 if (descr != null) r.set(7, descr);
             }
             
@@ -1416,6 +1416,7 @@ public class DataClient {
                 Vector retRet = RDBCommand(sql);
                 for (int i = 0; i < retRet.size(); i++) {
                     Vector entry = (Vector) retRet.get(i);
+                    for (int j = 0; j < entry.size(); j++) entry.set(j, String.valueOf(entry.get(j)));
                     map.put(entry.get(0).toString(), entry);
                 }
                 tableAttrDescrMap.put(dbName+"."+tableName,map);
@@ -1909,7 +1910,7 @@ public class DataClient {
             String name = it1.next().toString();
             String type =(String) it2.next(); 
             Vector detail = (Vector) attrDesc.get(name.toLowerCase());
-            String descr = (detail==null?name:detail.get(1).toString());
+            String descr = (detail==null?name:(String) detail.get(1));
             RDBAttribute rda = new RDBAttribute(name,type, true,tableName);
             rda.setDescr(descr);
             vector.add(rda);

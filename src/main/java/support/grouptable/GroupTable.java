@@ -48,7 +48,8 @@ public class GroupTable extends JTable {
     }
 
     public boolean isVisible(int row, int col) {
-      return visibleColCell(row, col) > 0 && visibleRowCell(row, col) > 0;
+      int[] b = block(row, col);
+      return b == null || (b[0] == row && b[1] == col);
     }
   };
 
@@ -93,8 +94,8 @@ public class GroupTable extends JTable {
       return super.getCellRect(row, column, includeSpacing);
     }
     Rectangle r = super.getCellRect(b[0], b[1], includeSpacing);
-    return r.union(super.getCellRect(b[0] + gridSplit.visibleRowCell(b[0], b[1]) - 1,
-        b[1] + gridSplit.visibleColCell(b[0], b[1]) - 1, includeSpacing));
+    return r.union(super.getCellRect(Math.min(b[0] + b[2], getRowCount()) - 1,
+        Math.min(b[1] + b[3], getColumnCount()) - 1, includeSpacing));
   }
 
   /**

@@ -41,10 +41,7 @@ public class BufferTool {
 		byte[] b = readBytes(du.getDataLength());
 		switch (du.getType()) {
 		case 1: {
-			long v = 0;
-			for (int i = 0; i < b.length; i++) {
-				v = (v << 8) | (b[i] & 0xFF);
-			}
+			long v = bigEndian(b);
 			// 按宽度做符号扩展
 			if (b.length > 0 && b.length < 8) {
 				int shift = 64 - 8 * b.length;
@@ -54,10 +51,7 @@ public class BufferTool {
 			break;
 		}
 		case 2: {
-			long bits = 0;
-			for (int i = 0; i < b.length; i++) {
-				bits = (bits << 8) | (b[i] & 0xFF);
-			}
+			long bits = bigEndian(b);
 			du.setDoubleData(b.length == 4 ? Float.intBitsToFloat((int) bits) : Double.longBitsToDouble(bits));
 			break;
 		}
@@ -106,5 +100,14 @@ public class BufferTool {
 		}
 		readLength += b.length;
 		return b;
+	}
+
+	/** 高字节在前拼成的值 */
+	private static long bigEndian(byte[] b) {
+		long v = 0;
+		for (int i = 0; i < b.length; i++) {
+			v = (v << 8) | (b[i] & 0xFF);
+		}
+		return v;
 	}
 }

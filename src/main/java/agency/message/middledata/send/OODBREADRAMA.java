@@ -43,7 +43,7 @@ public class OODBREADRAMA extends MiddleDataMessageBody {
         short type = schema.getDataType(attrid);
         short length = schema.getDataLength(attrid);
 
-        if(type == 6){
+        if(type == 6 || type == 7){
             // Empty values are not turned into 0 here. A null, empty or non-numeric attrValue
             // throws for numeric types.
             unit = new DataUnit(type, Double.parseDouble(getAttrValue()));
@@ -60,8 +60,6 @@ public class OODBREADRAMA extends MiddleDataMessageBody {
     		unit = new DataUnit(type, Byte.parseByte(getAttrValue()));  
     	}else if(type == 5){
     		unit = new DataUnit(type, Long.parseLong(getAttrValue()));
-    	}else if(type == 7){
-    		unit = new DataUnit(type, Double.parseDouble(getAttrValue()));
     	}
     	list.add(unit);
 

@@ -59,7 +59,7 @@ public class OODBREADRAMA_MULTI extends MiddleDataMessageBody {
             short type = schema.getDataType(atrid.intValue());
             short length = schema.getDataLength(atrid.intValue());
         	
-            if(type == 6){
+            if(type == 6 || type == 7){
             	unit = new DataUnit(type, Double.parseDouble(dbvalue));
             }else if(type == 4){
             	unit = new DataUnit(type, Long.parseLong(dbvalue));  
@@ -75,8 +75,6 @@ public class OODBREADRAMA_MULTI extends MiddleDataMessageBody {
             	unit = new DataUnit(type, Byte.parseByte(dbvalue));  
             }else if(type == 5){
             	unit = new DataUnit(type, Long.parseLong(dbvalue));
-            }else if(type == 7){
-            	unit = new DataUnit(type, Double.parseDouble(dbvalue));
             }
         	list.add(unit);
         }
