@@ -1417,7 +1417,7 @@ public class DataClient {
                 for (int i = 0; i < retRet.size(); i++) {
                     Vector entry = (Vector) retRet.get(i);
                     for (int j = 0; j < entry.size(); j++) entry.set(j, String.valueOf(entry.get(j)));
-                    map.put(entry.get(0).toString(), entry);
+                    map.put(entry.get(0), entry);
                 }
                 tableAttrDescrMap.put(dbName+"."+tableName,map);
             } catch (MidLayerAccessException e) {

@@ -48,8 +48,7 @@ public class GroupTable extends JTable {
     }
 
     public boolean isVisible(int row, int col) {
-      int[] b = block(row, col);
-      return b == null || (b[0] == row && b[1] == col);
+      return visibleColCell(row, col) > 0 && visibleRowCell(row, col) > 0;
     }
   };
 
