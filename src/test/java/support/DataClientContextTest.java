@@ -2,19 +2,30 @@ package support;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.PictureBrowser;
+import standin.StandIn;
 import support.interoper.ServiceManager;
 
 public class DataClientContextTest {
 
-	private static final PictureBrowser browser = new PictureBrowser();
+	private static PictureBrowser browser;
+
+	private static String before;
 
 	@BeforeClass
 	public static void startBrowser() throws Exception {
-		browser.start();
+		browser = StandIn.start().browser;
+		before = (String) ServiceManager.invoke("picbrowser", "getCurrentContext", null);
+	}
+
+	/** The stand-in's browser shows its data's context again for the other tests. */
+	@AfterClass
+	public static void restoreContext() {
+		browser.setContext(before.split(","));
 	}
 
 	@Test

@@ -46,7 +46,10 @@ public class ServiceManager{
 	 * @return 注册是否成功
 	 */
 	public static boolean registerService(String serviceName, Operate operate) {
-		return registerService(getDefaultPort(), serviceName, operate);
+		boolean registered = registerService(getDefaultPort(), serviceName, operate);
+		// Tells a launch waiting in invoke(appName, ...) that its service is up.
+		if (registered && !"MessageService".equals(serviceName)) sendMessage("serviceRegistered", serviceName);
+		return registered;
 	}
 	
 	/**
@@ -72,7 +75,6 @@ public class ServiceManager{
 			}
 			registry.rebind(serviceName, rmiMap.get(serviceName));	
 			if (isDebug) System.out.println("本地“" + port + "”端口绑定“" + serviceName + "”服务成功！");
-			if (!"MessageService".equals(serviceName)) sendMessage("serviceRegistered", serviceName);
 			return true;
 		}catch (RemoteException e){
 			if (isDebug) System.out.println("本地“" + port + "”端口绑定“" + serviceName + "”服务失败！");
@@ -845,7 +847,7 @@ public class ServiceManager{
 			System.arraycopy(args, 5, params, 0, params.length);
 			
 			try{
-				invoke(mmiAppName, serviceName, serviceMethod, params, timeout);
+				System.out.println(invoke(mmiAppName, serviceName, serviceMethod, params, timeout));
 			} catch (RemoteException e){
 				e.printStackTrace();
 			}
@@ -863,7 +865,7 @@ public class ServiceManager{
 			System.arraycopy(args, 2, params, 0, params.length);
 			
 			try {
-			lookupService(serviceName).invoke(serviceMethod, params);
+			System.out.println(lookupService(serviceName).invoke(serviceMethod, params));
 			} catch (ServiceNotFoundException e) {
 				e.printStackTrace();
 			} catch (RemoteException e) {

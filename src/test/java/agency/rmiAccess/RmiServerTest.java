@@ -3,13 +3,18 @@ package agency.rmiAccess;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import agency.rmiAccess.client.RDBDataAccessClient;
 import agency.rmiAccess.client.RandomDataAccessClient;
 import standin.Child;
 import standin.StandIn;
+import support.interoper.RemoteMessageListener;
 import support.interoper.ServiceManager;
 
 /**
@@ -80,14 +86,23 @@ public class RmiServerTest {
 
 	@Test
 	public void flashStartsOnlyTheDynamicService() throws Exception {
+		final BlockingQueue<Serializable> registered = new LinkedBlockingQueue<Serializable>();
+		int id = ServiceManager.addMessageListener(new RemoteMessageListener() {
+			public void remoteMessageReceived(Serializable name) {
+				registered.add(name);
+			}
+		}, "serviceRegistered");
 		Child flash = new Child(Child.home("SERVER"), "agency.rmiAccess.ServerTest", "type:flash");
 		try {
 			// the ports of rmiconfig.flash.properties
 			await(21015, "DynamicDataAccessService");
 			assertEquals("[DynamicDataAccessService, flag]", names(21015));
 			assertFalse(ServiceManager.checkRegistry(21011));
+			// a bind on a port of its own is no launched application's service: nobody is told
+			assertNull(registered.poll(1, TimeUnit.SECONDS));
 		} finally {
 			flash.kill();
+			ServiceManager.removeMessageListener(id);
 		}
 	}
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import standin.AppManager;
 import standin.Child;
 import standin.PictureBrowser;
+import standin.StandIn;
 
 public class ServiceManagerTest {
 
@@ -70,8 +71,7 @@ public class ServiceManagerTest {
 
 	@Test
 	public void applicationManagerGetsStartExitLaunchAndOpen() throws Exception {
-		AppManager manager = new AppManager();
-		manager.start();
+		AppManager manager = StandIn.start().appManager;
 		ServiceManager.sendMessageToAppManageService("loadApp", "picbrowser", new String[] { "p1" });
 		assertEquals("[loadApp#PictureBrowser#p1]", next(manager, 1));
 		ServiceManager.exitAppManageService();
@@ -84,6 +84,7 @@ public class ServiceManagerTest {
 		Child child = new Child(Child.home("SOLO"), "support.interoper.ServiceManager", "-s", "curveviewer", "curveviewer", "60", "openCurve", "t");
 		try {
 			assertEquals("[curveviewer openCurve [t], launch curveviewer []]", next(manager, 2));
+			child.expect("curveviewer openCurve [t]");
 			assertTrue(child.ends(5000));
 		} finally {
 			child.kill();
@@ -92,7 +93,11 @@ public class ServiceManagerTest {
 
 	@Test
 	public void aPictureOpensInTheBrowser() throws Exception {
-		new PictureBrowser().start();
+		StandIn.start();
+		// the command line prints the browser's current context, from the stand-in's data
+		Child child = new Child(Child.home("SOLO"), "support.interoper.ServiceManager", "picbrowser", "getCurrentContext");
+		child.expect("realtime,node1,scada,realtime,scada");
+		assertTrue(child.ends(5000));
 		assertTrue(ServiceManager.openPicture(2, "uri", "p1", "0", true, null, "a=1"));
 		assertEquals("openPictureInGc [2, uri, p1, 0, true, null, a=1]", PictureBrowser.opened.poll());
 	}

@@ -59,6 +59,10 @@ public class StandInServer {
 
 	private final File mmiFiles;
 
+	/** The host programs on the local default registry, started with the servers */
+	public final AppManager appManager = new AppManager();
+	public final PictureBrowser browser = new PictureBrowser();
+
 	/** located service name -> handler (BusService or RawService) */
 	private final Map<String, Object> located = new HashMap<String, Object>();
 
@@ -112,6 +116,11 @@ public class StandInServer {
 				new File(mmiFiles, "../cfgfiles/resource.properties")));
 		direct.put("scd1", new HeartbeatService());
 		direct.put("scd2", new HeartbeatService());
+		for (String line : lines(new File(data, "picbrowser.txt"))) {
+			if (!line.startsWith("#")) {
+				browser.setContext(line.split(","));
+			}
+		}
 	}
 
 	/** The handler of a located service, for a look at what it recorded. */
@@ -130,7 +139,8 @@ public class StandInServer {
 	}
 
 	/**
-	 * Binds every configured port that has a handler and serves it on background threads.
+	 * Binds every configured port that has a handler and serves it on background threads, and
+	 * starts the application manager and the picture browser.
 	 */
 	public void start() throws IOException {
 		Map<Integer, Object> ports = new HashMap<Integer, Object>();
@@ -149,6 +159,8 @@ public class StandInServer {
 		for (Map.Entry<Integer, Object> e : ports.entrySet()) {
 			listen(e.getKey(), e.getValue());
 		}
+		appManager.start();
+		browser.start();
 	}
 
 	/** name -> port of a "---" separated file, the name first and the port in field portField */
