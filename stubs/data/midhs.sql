@@ -20,10 +20,11 @@ create table SysConfig.printcfg(setname varchar(64), picname varchar(64), scale 
   orientation varchar(4), height varchar(16), width varchar(16), topedge varchar(16), bottomedge varchar(16));
 
 -- the column dictionary that DataClient reads a table's column names and types from, in Oracle's
--- names (a LONG column is the text type the grid edits as char)
+-- names (a LONG column is the text type the grid edits as char; a floating column is a NUMBER of
+-- no scale, whose NULL goes as empty text where a number would go as 0)
 create view all_tab_columns as select table_schema owner, table_name, column_name,
   case data_type when 'CHARACTER VARYING' then 'VARCHAR2' when 'CHARACTER LARGE OBJECT' then 'LONG'
-    when 'TIMESTAMP' then 'DATE' else 'NUMBER' end data_type, numeric_scale data_scale
+    when 'TIMESTAMP' then 'DATE' else 'NUMBER' end data_type, cast(numeric_scale as varchar(4)) data_scale
   from information_schema.columns order by table_schema, table_name, ordinal_position;
 
 -- the descriptions of the columns of each table, and of each mask bit (attname column$bit)

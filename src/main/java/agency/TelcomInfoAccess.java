@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -273,6 +274,7 @@ public class TelcomInfoAccess {
         String p;
         p = (String) serverName;
 
+        Arrays.fill(infoBuff, 1, 6, (byte) 0);
         p.getBytes(0, p.length(), infoBuff, 1);
         infoBuff[0] = 14;
         infoBuff[6] = 0;
@@ -289,6 +291,7 @@ public class TelcomInfoAccess {
         String p;
         p = (String) serverName;
 
+        Arrays.fill(infoBuff, 1, 6, (byte) 0);
         p.getBytes(0, p.length(), infoBuff, 1);
         infoBuff[0] = 14;
         infoBuff[6] = 0;
@@ -363,6 +366,7 @@ public class TelcomInfoAccess {
         String p;
         p = (String) serverName;
 
+        Arrays.fill(groupBuff, 1, 6, (byte) 0);
         p.getBytes(0, p.length(), groupBuff, 1);
         groupBuff[0] = 14;
         groupBuff[6] = 2;
@@ -379,6 +383,7 @@ public class TelcomInfoAccess {
         String p;
         p = (String) serverName;
 
+        Arrays.fill(groupBuff, 1, 6, (byte) 0);
         p.getBytes(0, p.length(), groupBuff, 1);
         groupBuff[0] = 14;
         groupBuff[6] = 4;

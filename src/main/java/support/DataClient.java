@@ -2236,7 +2236,7 @@ public class DataClient {
 			System.out.println("*mmi** logicNumber="+logicNumber);
 			System.out.println("*mmi** lineCounts="+lineCounts);
 		}
-		RandomDataAccess.oodbRemoverp(dbid,tableName,logicNumber,lineCounts);
+		RandomDataAccess.oodbRemoverp(dbid,tableName,logicNumber,logicNumber+lineCounts-1);
 	}
 
 	public static void RTDBInsert(String dbid,String tableName,int logicNumber,Vector vcdata)throws MidLayerAccessException{

@@ -132,6 +132,7 @@ public class FileAccessTest {
 		new File(dir).mkdirs();
 		File downloaded = (File) FileAccess.SOCKET_DOWNLOAD_PIC(null, KEY, "r.g", "raw", "node1", null, dir, "d.g").get(0);
 		assertArrayEquals(content, Files.readAllBytes(downloaded.toPath()));
+		assertTrue(FileAccess.SOCKET_DOWNLOAD_PIC(null, KEY, "none.g", "raw", "node1", null, dir, "none.g").isEmpty());
 		long secs = Long.parseLong(FileAccess.SOCKET_get_file_time("raw", "r.g", null));
 		assertEquals(secs * 1000, downloaded.lastModified());
 		// the 7-byte end mark is not written to the file

@@ -53,6 +53,32 @@ public class TelcomInfoAccessTest {
 	}
 
 	@Test(timeout = 20000)
+	public void aRequestAfterOneForALongerServerNameNamesOnlyItsOwn() throws Exception {
+		// the link is to abc's server; the other names go in the requests
+		TelcomInfoAccess.readGroupLink("abc", "127.0.0.1", null);
+		TelcomInfoAccess.parseLinkInfo(0, "abc", "127.0.0.1");
+		Hashtable link = new Hashtable();
+		for (int i = 1; i <= 16; i++) {
+			link.put("text" + i, "5");
+		}
+		TelcomInfoAccess.saveLink(link, "abcde", "127.0.0.1", null);
+		TelcomInfoAccess.saveInfo("abcde", new DefaultTableModel(new Object[][] {
+				{ "1", "YC.e", "ab", "模拟量", "是", "未共享", "pE" } }, new Object[7]), "127.0.0.1", null);
+		TelcomInfoAccess.requestGroupData(1, "abcde", "127.0.0.1", null);
+		TelcomInfoAccess.readGroupData(null, "127.0.0.1");
+		TelcomInfoAccess.saveGroupData("abcde", new DefaultTableModel(new Object[][] { { "gE" }, { "gF" } }, new Object[1]), "127.0.0.1", null);
+
+		TelcomInfoAccess.readInfo("ab", "127.0.0.1", null);
+		assertEquals("", TelcomInfoAccess.parseServerInfo(0, "ab", "127.0.0.1").get(1));
+		TelcomInfoAccess.readGroupLink("ab", "127.0.0.1", null);
+		assertEquals("", TelcomInfoAccess.parseLinkInfo(0, "ab", "127.0.0.1").get("linkname"));
+		TelcomInfoAccess.requestGroupData(1, "abcde", "127.0.0.1", null);
+		assertEquals(2, TelcomInfoAccess.readGroupData(null, "127.0.0.1").size());
+		TelcomInfoAccess.requestGroupData(1, "ab", "127.0.0.1", null);
+		assertEquals(new Vector(), TelcomInfoAccess.readGroupData(null, "127.0.0.1"));
+	}
+
+	@Test(timeout = 20000)
 	public void savesAndReadsTheLinkAndItsGroups() throws Exception {
 		String[] keys = { "local_name", "localname", "remotename", "iccpversion", "bilateraltableid",
 				"localdomainname", "remotedomainname", "shortestinterval", "requesttimeout", "replytimeout",

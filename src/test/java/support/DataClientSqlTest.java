@@ -61,6 +61,8 @@ public class DataClientSqlTest {
 		DataClient.RDBCommand("insert into scm_demo.oo_mask values(1, 'flags', 'line', 'repair', 0)");
 		DataClient.RDBCommand("insert into SysConfig.tabledescr values('demo', 'line', 'id', '线路ID', null, null), ('demo', 'line', 'line$repair', '检修', '是', '否')");
 		assertEquals("[int, char, numeric]", DataClient.getAllColumnTypes("SysConfig", "meta_demo").toString());
+		DataClient.RDBCommand("create table SysConfig.float_demo(p double, q real)");
+		assertEquals("[numeric, numeric]", DataClient.getAllColumnTypes("SysConfig", "float_demo").toString());
 		assertEquals("LONG", DataClient.getColumnType("SysConfig", "meta_demo", "note"));
 		assertEquals("[线路ID, flags, 逻辑号]", DataClient.getRTDBColumnIdentifiers("demo", "line").toString());
 		final Vector attrs = DataClient.getColumnIdentifiers("SysConfig", "meta_demo");

@@ -59,6 +59,17 @@ public class RTDBTest {
 	}
 
 	@Test
+	public void aRemovalTakesTheCountOfRecordsFromItsNumberOn() throws Exception {
+		int count = DataClient.RTDBGetRecordNum(DBID, "op_record");
+		DataClient.RTDBInsert(DBID, "op_record", count, v(v("21", "甲", "1700000600"), v("22", "乙", "1700000700")));
+		// one record, the last: as the grid removes each deleted row
+		DataClient.RTDBRemove(DBID, "op_record", count + 1, 1);
+		assertEquals(count + 1, DataClient.RTDBGetRecordNum(DBID, "op_record"));
+		DataClient.RTDBRemove(DBID, "op_record", count, 1);
+		assertEquals(count, DataClient.RTDBGetRecordNum(DBID, "op_record"));
+	}
+
+	@Test
 	public void tablesMissingFromTheDictionaryHaveNoAttributes() {
 		assertTrue(DataClient.getRTDBAttribute(DBID, "sys_menu_info").isEmpty());
 		assertTrue(DataClient.getRTDBAttribute1(DBID, "sys_menu_info").isEmpty());

@@ -34,7 +34,7 @@ public class SaveDataToRTDB {
 	 */
 	private static final String dbid = "local" + "," + Context.REALTIME + "," + "scada" + "," + "null";
 	
-	private static final String numberDotStr = "##,###,##0.00";
+	private static final String numberDotStr = "0.00";
 	
 	private static final DecimalFormat numberFormat = new DecimalFormat(numberDotStr);					// 点数格式化
 	

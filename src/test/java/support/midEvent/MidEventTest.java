@@ -181,7 +181,7 @@ public class MidEventTest {
 	public void planValueOfTypeOneEndsTheDayOfItsPlansTypeZeroPoints() throws Exception {
 		PlanBatchDefinePanel panel = new PlanBatchDefinePanel();
 		PlanBatchDefinePanel.colMap.put("H", "h0;h1");
-		panel.getSelDataIRecods().add(new Vector(Arrays.asList("300", "7", "p", "1", null, "H", 3.456, true)));
+		panel.getSelDataIRecods().add(new Vector(Arrays.asList("300", "7", "p", "1", null, "H", 1234.456, true)));
 		TFutSmpDataInfo[] infos = new SaveDataToRTDB(panel).getMessagedata().getData_para().getSeq_sample_data()
 				.getValue();
 		// planvalue's row of plan 7 and data type 0, then the point itself
@@ -189,7 +189,7 @@ public class MidEventTest {
 		assertEquals(115404740451368961L, infos[0].getKey_id().value);
 		TFutSmpDataValue end = infos[0].getSeq_sample_value().getValue()[0];
 		assertEquals(86400, end.getSample_time());
-		assertEquals(3.46f, end.getSample_value(), 0);
+		assertEquals(1234.46f, end.getSample_value(), 0);
 		assertEquals(300, infos[1].getKey_id().value);
 	}
 }

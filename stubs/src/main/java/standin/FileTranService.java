@@ -79,7 +79,7 @@ public class FileTranService implements StandInServer.RawService {
 		} else if (cmd.equals("openbrowserpicture") || cmd.equals("readfile") && t.length > 1 || cmd.equals("readtime")) {
 			// a download names the picture; readfile and readtime name <set>/<picture>
 			File f = cmd.equals("openbrowserpicture") ? picture(t[5]) : new File(library, t[t.length - 1]);
-			if (!f.isFile()) {
+			if (f == null || !f.isFile()) {
 				out.write(field("filenoexist", 25));
 				return;
 			}
