@@ -308,17 +308,21 @@ public class CStruct {
         }
 
         int offset = 0;
-        // A token holding only spaces makes StructFieldInfo throw NoSuchElementException.
+        // Tokens holding only whitespace are skipped.
         StringTokenizer st =
                 new StringTokenizer(description, ";\n\r");
 
-        // countTokens is taken before iterating, so the array holds exactly one entry per field
-        // statement.
+        // countTokens is taken before iterating, so the array holds one entry per token, and it is
+        // trimmed afterwards if blank tokens were skipped.
         StructFieldInfo[] sfis =
                 new StructFieldInfo[st.countTokens()];
 
-        for (int i = 0; st.hasMoreTokens(); i++) {
+        int i = 0;
+        for (; st.hasMoreTokens(); ) {
             String line = st.nextToken();
+            if (line.trim().length() == 0) {
+                continue;
+            }
             sfis[i] = new StructFieldInfo(line);
 
             // Each field starts where the previous one ended, rounded up to its own element size,
@@ -328,6 +332,13 @@ public class CStruct {
             sfis[i].setOffset(calcOffset(offset, sfis[i].type));
 
             offset = sfis[i].offset + sfis[i].getByteLength();
+            i++;
+        }
+
+        if (i < sfis.length) {
+            StructFieldInfo[] trimmed = new StructFieldInfo[i];
+            System.arraycopy(sfis, 0, trimmed, 0, i);
+            sfis = trimmed;
         }
 
         registeredTypes.put(structName, sfis);
@@ -766,11 +777,16 @@ public class CStruct {
 
         int n = sfis.length;
 
-        // The size is where the last field ends, with no padding added after it. data_record ends
-        // at 10 + 2 = 12. An empty description registers an empty array, and indexing it here
-        // throws.
-        return sfis[n - 1].offset +
+        // The size is where the last field ends, rounded up to the widest member's alignment.
+        // data_record ends at 10 + 2 = 12. An empty description registers an empty array, and
+        // indexing it here throws.
+        int align = 1;
+        for (int i = 0; i < n; i++) {
+            align = Math.max(align, sizeof(sfis[i].type));
+        }
+        int size = sfis[n - 1].offset +
                sfis[n - 1].length * sizeof(sfis[n - 1].type);
+        return (size + align - 1) / align * align;
 
     }
 

@@ -123,6 +123,18 @@ public class CodecTest {
 	}
 
 	@Test
+	public void cStructRecordsFollowEachOtherInAStreamWithTheirTailPadding() throws Exception {
+		// 5 bytes of fields padded to the int's 4, as C lays out an array of them
+		CStruct.registerStructType("codec_padded", "int n; char c; ");
+		assertEquals(8, CStruct.getSizeOfStruct("codec_padded"));
+		ByteArrayInputStream in = new ByteArrayInputStream(new byte[] { 0, 0, 0, 1, 'a', 0, 0, 0, 0, 0, 0, 2, 'b', 0, 0, 0 });
+		assertEquals(1, CStruct.readFromStream("codec_padded", in).getInt("n"));
+		CStruct second = CStruct.readFromStream("codec_padded", in);
+		assertEquals(2, second.getInt("n"));
+		assertEquals("b", second.getString("c"));
+	}
+
+	@Test
 	public void transactWritesFixedFieldsAndReadsThemBack() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Transact.write(out, "3000000000", "int", 0);
