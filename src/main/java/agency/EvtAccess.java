@@ -76,6 +76,7 @@ import support.midEvent.MidEventInfo;
                 ReceiveEvent(evt);
             } catch (IOException e) {
                 e.printStackTrace();
+                if( obj == null ) evtNamesHash.remove(contextName); else evtNamesHash.put(contextName, obj);
             }
         }
 
@@ -126,6 +127,7 @@ import support.midEvent.MidEventInfo;
                 name += ","+el;
             evtNamesHash.put(evt.getEventInfo().getContextName(), name);
         }
+        if( v.size() == 0 ) evtNamesHash.remove(contextName);
     }
 
     public static void removeAllEvent(){
@@ -181,7 +183,7 @@ import support.midEvent.MidEventInfo;
             mmiSocket = SocketManager.getSocketManager().getSocket(siInfo);
         }catch(IOException e){
             e.printStackTrace();
-            throw new IOException();
+            throw e;
         }
 
         mmiSocket.setAvailable(false);
