@@ -96,6 +96,7 @@ public class FileAccess
                 try {
                    fileSocket = new Socket(s, Integer.parseInt(s1));
                    fileSocket.setSoTimeout(timeout);
+                   break;
                 } catch (IOException e2) {
                 	e2.printStackTrace();
 				  }
@@ -851,6 +852,7 @@ public class FileAccess
 		{
 			FileAccess fileaccess = new FileAccess(component, localip);
 			Vector vector = fileaccess.downloadPic(rtdbId, filename, localdir, nodeName, savePath, saveName);
+			fileaccess.ScoketDisConnect();
 			return vector;
 		}
 	}
@@ -867,6 +869,7 @@ public class FileAccess
 			FileAccess fileaccess = new FileAccess(component, user);
 			boolean flag = fileaccess.picCompare(component, rtdbId, filename, localdir, nodeName, user, uuid,
 					currenttime);
+			fileaccess.ScoketDisConnect();
 			return flag;
 		}
 	}
@@ -902,15 +905,20 @@ public class FileAccess
 			File file = new File(s4 + s5);
 			FileOutputStream fileoutputstream = new FileOutputStream(file);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			int i;
-			while ((i = inputStream.read(abyte2)) > 0)
+			try
 			{
-				fileoutputstream.write(abyte2, 0, i);
-				bytearrayoutputstream.write(abyte2, 0, i);
+				int i;
+				while ((i = inputStream.read(abyte2)) > 0)
+				{
+					fileoutputstream.write(abyte2, 0, i);
+					bytearrayoutputstream.write(abyte2, 0, i);
+				}
+				fileoutputstream.flush();
+				inputStream.close();
+			} finally
+			{
+				fileoutputstream.close();
 			}
-			fileoutputstream.flush();
-			inputStream.close();
-			fileoutputstream.close();
 			abyte1 = bytearrayoutputstream.toByteArray();
 			vector.add(file);
 			vector.add(abyte1);
@@ -1157,6 +1165,7 @@ public class FileAccess
 				throw new EnVarNoExistException();
 			if (s4.startsWith("notempty")){
 					String s5 = "hasFile";
+					return false;
 			}
 		}catch (DataBaseException dataBaseException){
 			showError("数据库服务出错");
@@ -1167,6 +1176,7 @@ public class FileAccess
 			return false;
 		} catch (Exception exception){
 				exception.printStackTrace();
+				return false;
 		}
 		ScoketDisConnect();	
 		return true;
@@ -1605,7 +1615,12 @@ public class FileAccess
 			}
 			FileInputStream fileinputstream = new FileInputStream(file);
 			byte abyte0[] = new byte[i];
-			int j = fileinputstream.read(abyte0);
+			int j;
+			try {
+				j = fileinputstream.read(abyte0);
+			} finally {
+				fileinputstream.close();
+			}
 			String cgiString = "save " + type + " " + time + " " + picName + " "
 					+ s4 + " " + MAC + " " + fileName + " " + s3 + " " + j;
 			printStream.println(cgiString);
@@ -1679,7 +1694,12 @@ public class FileAccess
 			}
 			FileInputStream fileinputstream = new FileInputStream(file);
 			byte abyte0[] = new byte[i];
-			int j = fileinputstream.read(abyte0);
+			int j;
+			try {
+				j = fileinputstream.read(abyte0);
+			} finally {
+				fileinputstream.close();
+			}
 			String cgiString = "saveas " + type + " " + time + " " + picName
 					+ " " + s4 + " " + s1 + " " + s2 + " " + s3 + " " + j + " "
 					+ tempString + " " + s;
@@ -1701,7 +1721,7 @@ public class FileAccess
 					if (returnString.equals("overwrite")) {
 						int i1 = JOptionPane.showConfirmDialog(parentComponent,
 								"文件存在，覆盖以前的版本吗?", "提示", 0, 3);
-						if (i1 == 1) {
+						if (i1 != 0) {
 								String cgiString1 = "no ";
 								printStream.println(cgiString1);
 								if (Debug.DEBUG_SEND_F && debuginfo)
@@ -1768,7 +1788,12 @@ public class FileAccess
 			}
 			FileInputStream fileinputstream = new FileInputStream(file);
 			byte abyte0[] = new byte[i];
-			int j = fileinputstream.read(abyte0);
+			int j;
+			try {
+				j = fileinputstream.read(abyte0);
+			} finally {
+				fileinputstream.close();
+			}
 			String cgiString = "saveas " + type + " " + time + " " + picName
 					+ " " + s4 + " " + s1 + " " + s2 + " " + s3 + " " + j + " "
 					+ "nostation" + " " + s7;
@@ -1790,7 +1815,7 @@ public class FileAccess
 				if (returnString.equals("overwrite")) {
 						int i1 = JOptionPane.showConfirmDialog(parentComponent,
 								"文件存在，覆盖以前的版本吗?", "提示", 0, 3);
-						if (i1 == 1) {
+						if (i1 != 0) {
 							String cgiString1 = "no ";
 							if (Debug.DEBUG_SEND_F && debuginfo)
 								System.out.println("CGIString:" + cgiString1);
@@ -2666,7 +2691,7 @@ public class FileAccess
 			}
 			if (s2.equals("overwrite")){
 				int i = JOptionPane.showConfirmDialog(parentComponent, "文件存在，覆盖以前的版本吗?", "提示", 0, 3);
-				if (i == 1)
+				if (i != 0)
 				{
 					String cgiString1 = "no";
 					if (Debug.DEBUG_SEND_F && debuginfo){ 
@@ -2793,7 +2818,7 @@ public class FileAccess
 			if (Debug.DEBUG_RECEIVE_F) {
 				System.err.println(" tempString:" + tempString);
 			}
-		} catch (IOException localIOException) {}
+		} catch (IOException localIOException) { return flag; }
 		if (tempString.equals("filenotexist")) {
 			showFileNotExistError();
 		}else if (tempString.equals("success")) {
@@ -2831,16 +2856,21 @@ public class FileAccess
 			File file = new File(s2, s5);
 			FileOutputStream fileoutputstream = new FileOutputStream(file);
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			int i;
-			while ((i = inputStream.read(abyte2)) > 0)
+			try
 			{
-				bytearrayoutputstream.write(abyte2, 0, i);
+				int i;
+				while ((i = inputStream.read(abyte2)) > 0)
+				{
+					bytearrayoutputstream.write(abyte2, 0, i);
+				}
+				byte abyte3[] = bytearrayoutputstream.toByteArray();
+				fileoutputstream.write(abyte3, 0, abyte3.length - 7);
+				fileoutputstream.flush();
+				inputStream.close();
+			} finally
+			{
+				fileoutputstream.close();
 			}
-			byte abyte3[] = bytearrayoutputstream.toByteArray();
-			fileoutputstream.write(abyte3, 0, abyte3.length - 7);
-			fileoutputstream.flush();
-			inputStream.close();
-			fileoutputstream.close();
 			byte abyte1[] = bytearrayoutputstream.toByteArray();
 			vector.add(file);
 			vector.add(abyte1);
