@@ -92,11 +92,13 @@ public class Heart extends Thread {
             try           {
                 socketOut = mysocket.getOutputStream();
             }	catch(Exception e) {
+                if (mysocket != null) { try { mysocket.close(); } catch (IOException ex) { ex.printStackTrace(); } }
                 return false;
             }
             try {
                 ServLocator.randomData(socketOut, new Vector(Collections.singletonList(content)));
             } catch (MidLayerAccessException e1) {
+                try { mysocket.close(); } catch (IOException ex) { ex.printStackTrace(); }
                 return false;
             }
             try {
@@ -125,10 +127,10 @@ public class Heart extends Thread {
 
    InputStream in = SystemConfig.getConfigFileInputStream(CONFIGFILE);
    Properties pt = new Properties();
-   pt.load(in);
-   // A missing key gives null, so parseInt throws and the interval becomes 0. Example: a value of
-   // 10 sleeps 10000 ms, while a negative, unreadable or unparseable value gives 0, meaning no
-   // pause between beats.
+   try { pt.load(in); } finally { in.close(); }
+   // A missing key gives null, so parseInt throws and the interval falls back to the default of 5.
+   // Example: a value of 10 sleeps 10000 ms, a negative value gives 0, meaning no pause between
+   // beats, and an unreadable or unparseable value falls back to 5.
    String str =(String)pt.getProperty(CONFIGDEFAULTFLUSHCYCLE);
    int num=Integer.parseInt(str);
    refreshInterval=num;
@@ -136,9 +138,9 @@ public class Heart extends Thread {
        refreshInterval=0;
    }
     }catch (NumberFormatException nfe) {
-        refreshInterval = 0;
+        refreshInterval = 5;
     }catch(IOException ioe){
-      refreshInterval = 0;
+      refreshInterval = 5;
 
     }
 }
