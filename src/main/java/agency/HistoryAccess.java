@@ -89,7 +89,7 @@ public class HistoryAccess {
      * @param command 配置名称
      * @param category 传给ServLocator的类别
      */
-    public static void getSocket(String command,String category) throws MidLayerAccessException{
+    public static synchronized void getSocket(String command,String category) throws MidLayerAccessException{
 
         boolean test = SystemConfig.getRunningState().equals("true");
         // Does nothing while a socket is already held. An empty locator result or a failed open
@@ -116,7 +116,8 @@ public class HistoryAccess {
 		        			           serverPort + " Error!!");
 		        	  return;
 		          }
-		          socket.setSoTimeout(SocketConnectBase.getTimeOut("middlecurve"));
+		          if(SocketConnectBase.getTimeOut("middlecurve")>=0)
+		            socket.setSoTimeout(SocketConnectBase.getTimeOut("middlecurve"));
 		          if(test)
 		        	  System.out.println(command+": 人机建立连接！"+serverName);
 		      }catch(IOException ioe){
@@ -286,6 +287,9 @@ public class HistoryAccess {
 	                  	System.err.println("人机代理取数所消耗时间(midcurve)："+timeE+" 毫秒");
 	                  }
 	                  return v;
+	  			} catch (MidLayerAccessException mae) {
+					count = 1;
+					throw mae;
 	  			} catch (Exception e) {	//中间断开了
 					try {
 						socket.close();

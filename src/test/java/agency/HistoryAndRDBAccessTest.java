@@ -29,12 +29,13 @@ public class HistoryAndRDBAccessTest {
 	}
 
 	@Test
-	public void anErrorReplyEndsInAnExceptionAfterTheRetries() {
+	public void anErrorReplyEndsInAnExceptionWithItsNumber() {
 		try {
 			HistoryAccess.historyAccess("nosuchcommand");
 			fail();
 		} catch (MidLayerAccessException e) {
-			assertEquals("出现异常!", e.getMessage());
+			// the stand-in answers an unknown command with error number -1
+			assertEquals(MidLayerAccessException.getErrorDescr(-1), e.getMessage());
 		}
 	}
 }
