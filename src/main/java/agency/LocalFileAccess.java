@@ -92,11 +92,25 @@ public class LocalFileAccess {
 	 * 构造函数
 	 */
 	private LocalFileAccess(Component parentComponent, String ip) {
-		this.ip = ip;
 		this.parentComponent = parentComponent;
+		synchronized (LocalFileAccess.class) {
+			this.ip = ip;
+			try {
+				connectServer();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	
+	/**
+	 * For the local picture cache alone: no connection to the file server is opened.
+	 */
+	private LocalFileAccess(Component parentComponent) {
+		this.parentComponent = parentComponent;
+	}
+
 	/**
 	 * 连接文件服务器
 	 */
@@ -118,6 +132,7 @@ public class LocalFileAccess {
 					try {
 						fileSocket= new Socket(tempIP, Integer.parseInt(tempPort));
 						fileSocket.setSoTimeout(timeout);
+						break;
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -441,7 +456,7 @@ public class LocalFileAccess {
          }
       }
 
-      LocalFileAccess lfa = new LocalFileAccess(parentComponent, ip);
+      LocalFileAccess lfa = new LocalFileAccess(parentComponent);
       java.util.Vector v = lfa.OpenBrowserPicture(headerString, pictureName,ownerNodeName, propertyString);
       return v;
    }
@@ -458,7 +473,7 @@ public class LocalFileAccess {
          }
       }
 
-      LocalFileAccess lfa = new LocalFileAccess(parentComponent, ip);
+      LocalFileAccess lfa = new LocalFileAccess(parentComponent);
       java.util.Vector v = lfa.OpenBrowserPicture(headerString, pictureName,ownerNodeName, propertyString);
       return v;
    }
@@ -837,6 +852,7 @@ public class LocalFileAccess {
     }
     LocalFileAccess lfa = new LocalFileAccess(parentComponent, ownerNodeName);
     Vector v = lfa.downloadPic(encryptString, setName, subSetName, stationName, saveDir, fileName);
+    lfa.ScoketDisConnect();
     return v;
   }
   
@@ -850,7 +866,9 @@ public class LocalFileAccess {
 				  								subSetName2, encryptstring, ip, adtime1, adtime2);
 	  }
     LocalFileAccess lfa = new LocalFileAccess(parentComponent, ip);
-    return lfa.picCompare(parentComponent, ownerNodeName, subSetName, subSetName2, encryptstring, ip, adtime1, adtime2);
+    boolean b = lfa.picCompare(parentComponent, ownerNodeName, subSetName, subSetName2, encryptstring, ip, adtime1, adtime2);
+    lfa.ScoketDisConnect();
+    return b;
   }  
   
   /**
@@ -867,6 +885,7 @@ public class LocalFileAccess {
     byte[] temp = new byte[50];
     Vector v = new Vector();
     String flag = "";
+    FileOutputStream fos = null;
         
     try {
       inputStream.read(temp, 0, 25);
@@ -886,7 +905,7 @@ public class LocalFileAccess {
       //开始接收图形文件
       byte[] buf=new byte[50];
       File srcFie = new File(saveDir+fileName);  
-      FileOutputStream fos= new FileOutputStream(srcFie);
+      fos= new FileOutputStream(srcFie);
       ByteArrayOutputStream bais= new ByteArrayOutputStream();
 
       int read = -1;
@@ -910,6 +929,12 @@ public class LocalFileAccess {
       return v;
     } catch(IOException e) {
       e.printStackTrace();
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException ex) {
+        }
+      }
       return v;
     } catch(DataBaseException e) {
       e.printStackTrace();
@@ -1190,6 +1215,7 @@ public class LocalFileAccess {
 	private String saveNode(String encryptString, String setName, String subSetName,
 			String stationName, String nodeName, int bufferLen) {
 		String flag = "";
+		FileInputStream fis = null;
 		try { 
             
             File dir = new File(SystemConfig.getSystemWorkingDir()+"tempFile");
@@ -1198,7 +1224,7 @@ public class LocalFileAccess {
             File tempFile = new File(dir, subSetName);
             if ( !tempFile.exists() )
                 tempFile.createNewFile();
-            FileInputStream fis = new FileInputStream(tempFile);
+            fis = new FileInputStream(tempFile);
             
             byte[] tempbuffer = new byte[bufferLen]; 
             int length = fis.read(tempbuffer); 
@@ -1245,7 +1271,14 @@ public class LocalFileAccess {
             showFileNotExistError(); 
         } catch (Exception ex) {
 			ex.printStackTrace(); 
-		}  
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 		return flag;
 	}
 
@@ -1259,6 +1292,7 @@ public class LocalFileAccess {
 			r1="0";
 		String str1 = formatStNameString(listString);
 		String flag = "";
+		FileInputStream fis = null;
 		try {
             File dir = new File(SystemConfig.getSystemWorkingDir()+"tempFile");
             if ( !dir.exists() )
@@ -1266,7 +1300,7 @@ public class LocalFileAccess {
             File tempFile = new File(dir, subSetName);
             if ( !tempFile.exists() )
                 tempFile.createNewFile();
-            FileInputStream fis = new FileInputStream(tempFile);            
+            fis = new FileInputStream(tempFile);            
             byte[] tempbuffer = new byte[bufferLen]; 
             int length = fis.read(tempbuffer);            
             
@@ -1290,7 +1324,7 @@ public class LocalFileAccess {
 					int i = JOptionPane.showConfirmDialog(this.parentComponent, "文件存在，覆盖以前的版本吗?", "提示",
 							JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-					if (i != 1) {
+					if (i == JOptionPane.YES_OPTION) {
 						String ss = "yes";
 						if(Debug.DEBUG_SEND_F)
 							System.out.println("CGIString:" + ss); 
@@ -1334,6 +1368,13 @@ public class LocalFileAccess {
 			showFileNotExistError(); 
 		} catch (Exception ex) {
 			ex.printStackTrace(); 
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
         return flag;
 	}
@@ -1343,6 +1384,7 @@ public class LocalFileAccess {
 			int bufferLen) {
 		String flag = "";
 		String r1 = "0";
+		FileInputStream fis = null;
 		try {
 			File dir = new File(SystemConfig.getSystemWorkingDir() + "tempFile");
 			if (!dir.exists()) {
@@ -1352,7 +1394,7 @@ public class LocalFileAccess {
 			if (!tempFile.exists()) {
 				tempFile.createNewFile();
 			}
-			FileInputStream fis = new FileInputStream(tempFile);
+			fis = new FileInputStream(tempFile);
             byte[] tempbuffer = new byte[bufferLen]; 
             int length = fis.read(tempbuffer);
 			encryptString = "saveas " + type + " " + time + " " + encryptString + " "
@@ -1375,7 +1417,7 @@ public class LocalFileAccess {
 					int i = JOptionPane.showConfirmDialog(this.parentComponent, "文件存在，覆盖以前的版本吗?", "提示",
 							JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-					if (i != 1) {
+					if (i == JOptionPane.YES_OPTION) {
 						String ss = "yes";
 						if(Debug.DEBUG_SEND_F)
 							System.out.println("CGIString:" + ss); 
@@ -1420,7 +1462,14 @@ public class LocalFileAccess {
 			showFileNotExistError();
 		} catch (Exception ex) {
 			ex.printStackTrace(); 
-		}		
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 		return flag;
 	}
 
@@ -2253,8 +2302,8 @@ public class LocalFileAccess {
 		String returnStr = "";
 		try {
             
-			String temp = "copysave" +type+" " + time + " " + orgFileName
-					+ descFileName;
+			String temp = "copysave " +type+" " + time + " " + orgFileName
+					+ " " + descFileName;
 			if(Debug.DEBUG_SEND_F)
 				System.err.println("CGIString:" + temp);
 			printStream.println(temp);
@@ -2268,7 +2317,7 @@ public class LocalFileAccess {
 			int i = JOptionPane.showConfirmDialog(this.parentComponent, "文件存在，覆盖以前的版本吗?",
 					"提示", JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE);
-			if(i != 1){
+			if(i == JOptionPane.YES_OPTION){
  				temp = "yes";
 				if(Debug.DEBUG_SEND_F)
 					System.out.println("CGIString:" + temp); 
@@ -2352,6 +2401,7 @@ public class LocalFileAccess {
 				throw new EnVarNoExistException();
 			} else if (temp.startsWith("notempty")) {
 				String flag = "hasFile";
+				return false;
 			}
         } catch (DataBaseException e) {
             showDataBaseError();
@@ -2361,6 +2411,7 @@ public class LocalFileAccess {
             return false;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		ScoketDisConnect();
 		return true;
@@ -2619,12 +2670,13 @@ public class LocalFileAccess {
             if(Debug.DEBUG_RECEIVE_F)
                 System.err.println(" tempString:" + result);
         } catch (IOException ex) {
+            ex.printStackTrace();
         }
-        if (result.equals("filenotexist")) {
+        if ("filenotexist".equals(result)) {
             this.showFileNotExistError();
             return false;
         }
-        if (result.equals("success")) {
+        if ("success".equals(result)) {
             return true;
         }
         System.err.println("unkown result" + result);
@@ -2640,6 +2692,7 @@ public class LocalFileAccess {
 		Vector v = new Vector();
 		byte[] temp = new byte[50];
 		String flag = "";
+		FileOutputStream fos = null;
         
 		try {
             
@@ -2659,7 +2712,7 @@ public class LocalFileAccess {
 			//开始接收图形文件
 			byte[] buf=new byte[50];
 			File srcFie = new File(path,name);
-			FileOutputStream fos= new FileOutputStream(srcFie);
+			fos= new FileOutputStream(srcFie);
 			ByteArrayOutputStream bais= new ByteArrayOutputStream();
 			int read = -1;
 			while ((read = inputStream.read(buf)) > 0){
@@ -2683,6 +2736,12 @@ public class LocalFileAccess {
 			return v;
 		} catch(IOException e) {
 			e.printStackTrace();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ex) {
+				}
+			}
 			return v;
 		} catch(DataBaseException e) {
 			e.printStackTrace();

@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import standin.StandIn;
 import support.version.VersionConfigure;
 import support.version.VersionInfo;
 
@@ -34,5 +35,11 @@ public class LocalFileAccessTest {
 		} finally {
 			VersionConfigure.getInstance().removeSystemInfo("Support_is_LocalFiletran");
 		}
+	}
+
+	@Test
+	public void copiesAPictureOnTheFileServer() throws Exception {
+		StandIn.start();
+		assertEquals("success", LocalFileAccess.SOCKET_CopyNode(null, "sys.pic.g", "local.pic.g", null));
 	}
 }
