@@ -62,6 +62,7 @@ public class MMIRefresherManager {
     public void restartBOBRefresher(Vector rmiAccessInfo, Vector dynamicInfo, String serverNodeName, MMIRefresher refresher) {
         if (isRMIClient) {
             DynamicDataAccessClient.restartBOBRefresher(rmiAccessInfo, dynamicInfo, serverNodeName, refresher);
+            return;
         }
         DynamicDataAccess.getDynamicDataAccess().restartBOBRefresher(rmiAccessInfo, dynamicInfo, serverNodeName, refresher);
     }
