@@ -1,6 +1,7 @@
 package agency;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class MidLayerAccessException extends Exception {
@@ -28,14 +29,21 @@ public class MidLayerAccessException extends Exception {
      * Builds "ErrorCode:<n> Desc:<text>". The table is loaded on first use; if loading fails it
      * stays empty and every code gets "Unknown error number".
      */
-    public static String getErrorDescr( int errorNo ){
+    public static synchronized String getErrorDescr( int errorNo ){
         if( errorDefine == null ){
             errorDefine = new Properties();
+            InputStream in = MidLayerAccessException.class.getResourceAsStream("error_num.properties");
             try{
-                errorDefine.load( MidLayerAccessException.class.getResourceAsStream("error_num.properties") );
+                if( in == null ) throw new IOException("error_num.properties not found");
+                errorDefine.load( in );
             }
             catch( IOException ex ){
                 System.out.println("can't load properties from file ./error_num.properties");
+            }
+            finally{
+                if( in != null ){
+                    try{ in.close(); } catch( IOException ignore ){ }
+                }
             }
         }
 
