@@ -27,8 +27,8 @@ public class NamingServ {
     public static int serverPort;
 
     /**
-     * Shared connect/read retry counter. Reads reset it to 0 on success, and send resets it to 1
-     * after giving up.
+     * Shared connect/read retry counter. Reads reset it to 0 on success, and reads and send reset
+     * it to 1 after giving up.
      */
     public static int countj = 1;
 
@@ -94,7 +94,8 @@ public class NamingServ {
                         }
 
                         //Socket连接超时设置
-                        socket.setSoTimeout(SocketConnectBase.getTimeOut("namingserv"));
+                        if (SocketConnectBase.getTimeOut("namingserv") >= 0)
+                            socket.setSoTimeout(SocketConnectBase.getTimeOut("namingserv"));
                         if (FLAGE) {
                             System.out.println(serviceName + ": 人机建立连接！" + serverName);
                         }
@@ -184,9 +185,6 @@ public class NamingServ {
         if (socket != null) {
             try {
                 ins = socket.getInputStream();
-                // Resetting the shared counter once the stream is available gives later failures a
-                // full set of retries.
-                countj = 0;
             } catch (IOException e) {
                 // Up to three retries 100 ms apart, sharing countj with send.
                 if (countj < 3) {
@@ -220,6 +218,7 @@ public class NamingServ {
 
                     return oodbGetSt(host);
                 } else {
+                    countj = 1;
                     ex.printStackTrace();
                 }
             }
@@ -325,7 +324,6 @@ public class NamingServ {
             if (socket != null) {
                 try {
                     ins = socket.getInputStream();
-                    countj = 0;
                 } catch (IOException e) {
                     if (countj < 3) {
                         countj++;
@@ -358,6 +356,7 @@ public class NamingServ {
 
                         return oodbGetVollevel(order, host);
                     } else {
+                        countj = 1;
                         ex.printStackTrace();
                     }
                 }
@@ -471,7 +470,6 @@ public class NamingServ {
         if (socket != null) {
             try {
                 ins = socket.getInputStream();
-                countj = 0;
             } catch (IOException e) {
                 if (countj < 3) {
                     countj++;
@@ -504,6 +502,7 @@ public class NamingServ {
 
                     return oodbGetNaming(type, value, host);
                 } else {
+                    countj = 1;
                     ex.printStackTrace();
                 }
             }
@@ -790,7 +789,6 @@ public class NamingServ {
         if (socket != null) {
             try {
                 ins = socket.getInputStream();
-                countj = 0;
             } catch (IOException e) {
                 if (countj < 3) {
                     countj++;
@@ -823,6 +821,7 @@ public class NamingServ {
 
                     return oodbCondGet(kind, limit, names, paths, codes, groups, extras, conditions, orders, str, host);
                 } else {
+                    countj = 1;
                     ex.printStackTrace();
                 }
             }
@@ -1130,6 +1129,7 @@ public class NamingServ {
                 }
                 countj++;
                 send(order);
+                return;
             } else {
                 // When Debug.GuoFlag is set, one more attempt is made with ServLocator.flag set to
                 // 0. countj becomes 4, so this branch runs only once before the exception.
@@ -1137,6 +1137,7 @@ public class NamingServ {
                     ServLocator.flag = 0;
                     countj++;
                     send(order);
+                    return;
                 } else {
                     // countj returns to its starting value of 1, so the next call gets a full set
                     // of retries.
@@ -1187,6 +1188,7 @@ public class NamingServ {
             countj++;
             send(order);
         } else {
+            countj = 1;
             throw new MidLayerAccessException("namingserv连接不上");
         }
     }

@@ -34,6 +34,12 @@ public class NamingServTest {
 		assertTrue(NamingServ.oodbGetNaming("analog", "x", null).isEmpty());
 	}
 
+	@Test(timeout = 10000)
+	public void aQueryAnsweredWithAnErrorEachTimeEndsAfterItsRetries() throws Exception {
+		// no such table: every attempt gets the error reply
+		assertTrue(NamingServ.oodbCondGet(4, 1, v("1号开关"), null, null, null, null, null, null, "no_such_table", null).isEmpty());
+	}
+
 	static String project(String rows) {
 		return rows.replaceAll("\\[\\d+, (\\S+), [^\\]]*\\]", "[$1]");
 	}
