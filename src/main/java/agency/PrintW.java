@@ -68,6 +68,7 @@ public class PrintW {
         BufferedReader bufReader = new BufferedReader(reader);
         String content = null;
         try{
+            try{
             content = bufReader.readLine();
             while ( content != null ) {
             	 PortInfo portInfo = new PortInfo();
@@ -88,9 +89,11 @@ public class PrintW {
                  
                  content = bufReader.readLine();
             }
+            } finally {
             bufReader.close();
             reader.close();
             in.close();
+            }
         } catch(IOException e){
         	// On a read error the ports parsed so far are returned.
         	log.error("\u8bfb\u53d6port.properties\u6587\u4ef6\u9047\u5230\u95ee\u9898\uff01");
@@ -114,6 +117,8 @@ public class PrintW {
         String strLine = null;
         try
         {
+            try
+            {
             // Blank and whitespace-only lines are dropped, so every row has at least one token;
             // for example "a  b\tc" gives [a, b, c].
             while((strLine = bufReader.readLine()) != null)
@@ -129,8 +134,10 @@ public class PrintW {
                     vRow.add(vLine);
                 }//end of if
         }//end of while(... readLine ...)
+            } finally {
         bufReader.close();
         in.close();
+            }
 
          }//end of try
          catch(IOException e)
@@ -158,6 +165,7 @@ public class PrintW {
     	InputStreamReader inreader = new InputStreamReader(in);
         BufferedReader bufReader =new BufferedReader(inreader);
 
+        try{
         String strLine = null;
         // Unlike readFile, blank lines are kept as empty rows, so row index equals line index.
         while( (strLine = bufReader.readLine() ) != null )
@@ -171,9 +179,11 @@ public class PrintW {
 
         }
 
+        } finally {
         bufReader.close();
         inreader.close();
         in.close();
+        }
 } catch(IOException e)
                           {
                               log.error("\u8bfb\u53d6"+strFile+"\u6587\u4ef6\u9047\u5230\u95ee\u9898\uff01");
@@ -189,6 +199,7 @@ public class PrintW {
     	InputStreamReader inreader = new InputStreamReader(in);
         BufferedReader bufReader =new BufferedReader(inreader);
         try {
+        	try {
         	String strLine = bufReader.readLine();
 	        while ( strLine != null ) {
 	            // Lines starting with "#" and empty lines are skipped; a whitespace-only line is
@@ -210,9 +221,11 @@ public class PrintW {
 	            strLine = bufReader.readLine();
 	        }
 
+        	} finally {
 	        bufReader.close();
 	        inreader.close();
             in.close();
+        	}
         } catch(IOException e) {
             e.printStackTrace();
         }
