@@ -327,12 +327,12 @@ public class RandomDataAccess  {
 					} else {
 						s = row1;
 					}
-					// With no end row, the last row is taken from the first cell of the
+					// With no end row, the last row is one less than the first cell of the
 					// record-count result.
 					if (row2 == -1) {
 						Vector dope = oodbGetrecnum(ipaddr, dbName);
 						f = Integer.parseInt(((Vector) dope.get(0)).get(0)
-								.toString());
+								.toString()) - 1;
 					} else {
 						f = row2;
 					}
@@ -867,6 +867,9 @@ public class RandomDataAccess  {
 		// Each requested field must exist in the schema, and keyValues must be in the same order
 		// as keyStrs. A name that is not found adds no length or type, which shifts every later
 		// pairing by one.
+		if (table.get(str.toString()) == null) {
+			throw new MidLayerAccessException("无法获取schema信息");
+		}
 		String[] strFields = table.get(str.toString()).toString().split(";");
 		if (keyStrs != null) {
 			for (int i = 0; i < keyStrs.size(); i++) {
@@ -1058,6 +1061,9 @@ public class RandomDataAccess  {
 			timeS = System.currentTimeMillis();
 		Vector overPlumbs = new Vector();
 		Vector valueTypes = new Vector();
+		if (table.get(str.toString()) == null) {
+			throw new MidLayerAccessException("无法获取schema信息");
+		}
 		String[] strFields = table.get(str.toString()).toString().split(";");
 		for (int i = 0; i < strFields.length; i++) {
 			String[] temp = strFields[i].split(",");
@@ -1405,12 +1411,12 @@ private static String[] oodbAnalysisId(String keyId){
 			// The key is built exactly as send builds it (ipaddr,uuid,dbName,loc). So this removes
 			// the socket that failed, and the retry has to open a new connection instead of
 			// reusing it.
-			RandomDataAccess.socket.remove(key);
 			try {
 				closeServer(s);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			RandomDataAccess.socket.remove(key);
 			System.out.println("countj==================" + countj);
 			// countj is shared by every call and only reset to 0 after a successful receive. It
 			// starts at 2, so a failure before any success is not retried. After a success, two
@@ -1447,7 +1453,7 @@ private static String[] oodbAnalysisId(String keyId){
 		Socket s = null;
 		// 先关闭并清除待转移的连接
 		if (transformation.size() != 0) {
-			for (int o = 0; o < transformation.size(); o++) {
+			for (int o = transformation.size() - 1; o >= 0; o--) {
 				String temp = transformation.keySet().toArray()[o].toString();
 				Socket ks = (Socket) transformation.get(temp);
 				try {
@@ -1520,6 +1526,11 @@ private static String[] oodbAnalysisId(String keyId){
 						System.out.println("sbf===========" + sbf.toString());
 					if (temp.indexOf(sbf.toString()) != -1) {
 						System.err.println("temp=================" + temp);
+						try {
+							closeServer((Socket) RandomDataAccess.socket.get(temp));
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
 						RandomDataAccess.socket.remove(temp);
 						break;
 					}
@@ -1663,12 +1674,12 @@ private static String[] oodbAnalysisId(String keyId){
 			String key = keyId.toString();
 			// Key matches the one the five-argument send uses (ipaddr,uuid,loc), so the retry
 			// cannot pick up the broken socket again.
-			RandomDataAccess.socket.remove(key);
 			try {
 				closeServer(s);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			RandomDataAccess.socket.remove(key);
 			if (bln)
 				System.out.println("countj==================" + countj);
 			// Same rule as the other dataRandom: up to two retries after a success, none before
@@ -1690,7 +1701,7 @@ private static String[] oodbAnalysisId(String keyId){
 		OutputStream os = null;
 		// 先关闭并清除待转移的连接
 		if (transformation.size() != 0) {
-			for (int o = 0; o < transformation.size(); o++) {
+			for (int o = transformation.size() - 1; o >= 0; o--) {
 				String temp = transformation.keySet().toArray()[o].toString();
 				Socket ks = (Socket) transformation.get(temp);
 				try {

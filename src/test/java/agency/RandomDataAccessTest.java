@@ -65,4 +65,9 @@ public class RandomDataAccessTest {
 		RandomDataAccess.oodbUpdaterk(DBID, "line", "1", v("load"), v("7.75"));
 		assertEquals("[[7.75, 0], [0.0, 1], [12.5, 2], [0.0, 3]]", RandomDataAccess.oodbRead(DBID, "line", 0, -1, v("load"), null, null).toString());
 	}
+
+	@Test(expected = MidLayerAccessException.class)
+	public void anUpdateOfATableWithoutASchemaEndsInAnError() throws Exception {
+		RandomDataAccess.oodbUpdaterp(DBID, "no_such_table", 1, v("content"), v("交接完毕"));
+	}
 }
