@@ -87,7 +87,7 @@ public class ReceiveEventThread extends Thread {
 		if (running.equals("true")) {
 			reTryacc = 0;
 		}
-		do {
+		outer: do {
 			if (this.isInterrupted()) {
 				break;
 			}
@@ -143,6 +143,12 @@ public class ReceiveEventThread extends Thread {
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					try {
+						sleep(5000);
+					} catch (InterruptedException e1) {
+						interrupt();
+					}
+					continue;
 				}
 			}
 			// 成功获取 订阅事件号，重连次数为0
@@ -173,11 +179,11 @@ public class ReceiveEventThread extends Thread {
 					// A maxEventNumber of zero or less, including the default -1, means no limit.
 					if (eventCount >= maxEventNumber && maxEventNumber > 0) {
 						EvtAccess.threadHash.remove(this.contextName);
-						break;
+						break outer;
 					}
 
 					// 当线程被中断时退出
-					if (this.interrupted())
+					if (this.isInterrupted())
 						break;
 				}
 			} catch (IOException ex) {
@@ -193,7 +199,7 @@ public class ReceiveEventThread extends Thread {
 					break;
 				}
 			}
-			if (this.interrupted()) {
+			if (this.isInterrupted()) {
 				EvtAccess.threadHash.remove(contextName);
 				break;
 			}
@@ -221,6 +227,7 @@ public class ReceiveEventThread extends Thread {
 			return false;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 			return false;
 		}
 		return true;
@@ -244,6 +251,11 @@ public class ReceiveEventThread extends Thread {
 
 		// 移除旧的套接字
 		EvtAccess.socketHash.remove(contextName);
+		try {
+			elSocket.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// 如果存在相应服务的话
 		if (getServiceName(contextName) != null) {
 			// Up to maxTries attempts are made. Each waits 2 s inside getSocket and 120 s after a
@@ -259,6 +271,8 @@ public class ReceiveEventThread extends Thread {
 					Thread.sleep(120000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			} while (noOfTries < maxTries);
 			if (status == 0) {
@@ -397,6 +411,7 @@ public class ReceiveEventThread extends Thread {
 			out = new PrintStream(elSocket.getOutputStream());
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// The byte count goes out as a 4-byte prefix and is flushed before the text, so the
