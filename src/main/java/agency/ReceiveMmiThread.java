@@ -81,7 +81,7 @@ public class ReceiveMmiThread implements Runnable {
 	/**
 	 * 线程运行标志!!
 	 */
-	private boolean bRunning;
+	private volatile boolean bRunning;
 
 	/**
 	 * 为false时强制重连链路
@@ -251,12 +251,10 @@ public class ReceiveMmiThread implements Runnable {
 		if (info.get(3) != null) {
 			pictureFile = info.get(3).toString();
 			if (pictureFile.trim().length() == 0) {
-				pictureFile = count + "画面";
-				count++;
+				pictureFile = nextPictureFile();
 			}
 		} else {
-			pictureFile = count + "画面";
-			count++;
+			pictureFile = nextPictureFile();
 		}
 		short pictureSize = Short.parseShort(info.get(4).toString());
 		int pictureInterval = Integer.parseInt(info.get(5).toString());
@@ -742,6 +740,15 @@ public class ReceiveMmiThread implements Runnable {
 	}
 
 	/**
+	 * 生成画面文件名
+	 */
+	private static synchronized String nextPictureFile() {
+		String name = count + "画面";
+		count++;
+		return name;
+	}
+
+	/**
 	 * 检查接收缓冲区中指定位置与长度是否有效
 	 */
 	private static void checkRange(byte[] buffer, int offset, int length)
@@ -862,7 +869,7 @@ public class ReceiveMmiThread implements Runnable {
 				// 高4位为类型,低12位为长度
 				short type = (short) ((short) (mid >> 12) & 0xF);
 
-				short length = (short) ((short) (mid << 4) >> 4);
+				short length = (short) (mid & 0xfff);
 				if (length < 0) {
 					throw new MidLayerAccessException("mmi收数长度无效！");
 				}
@@ -1314,7 +1321,7 @@ public class ReceiveMmiThread implements Runnable {
 		}
 		if (Debug.DEBUG_TIME_MMI) {
 			timee = System.currentTimeMillis();
-			System.err.println("发数----------------" + (times - timee) + "---------" + timee);
+			System.err.println("发数----------------" + (timee - times) + "---------" + timee);
 		}
 	}
 
