@@ -449,6 +449,7 @@ public class ServLocator {
 		} catch (Exception de) {
 			de.printStackTrace();
 			out = null;
+			closeSocket(sock);
 			sock = null;
 			throw new MidLayerAccessException("发送出错");
 
@@ -460,6 +461,7 @@ public class ServLocator {
 
 		} catch (Exception de) {
 			in = null;
+			closeSocket(sock);
 			sock = null;
 			de.printStackTrace();
 		}
@@ -567,6 +569,7 @@ public class ServLocator {
 				count = 0;
 			} catch (Exception de) {
 				System.out.println("count===============" + count);
+				closeSocket(s);
 				if (count < 0) {
 					count++;
 					return appointRequest(nV, scd, svID, service, fixIp, flag);
@@ -581,6 +584,7 @@ public class ServLocator {
 				randomData(out, new Vector(Collections.singletonList(nodesRequest)));
 			} catch (MidLayerAccessException ex2) {
 				ex2.printStackTrace();
+				closeSocket(s);
 				throw new MidLayerAccessException("发送出错");
 			}
 
@@ -590,6 +594,7 @@ public class ServLocator {
 
 					nodesR = receiveDataD(s);
 				} catch (MidLayerAccessException ex3) {
+					closeSocket(s);
 					throw ex3;
 
 				}
@@ -600,6 +605,7 @@ public class ServLocator {
 
 					nodesR = receiveDataStatus(s);
 				} catch (MidLayerAccessException ex3) {
+					closeSocket(s);
 					throw ex3;
 				}
 			}
@@ -608,6 +614,7 @@ public class ServLocator {
 
 					nodesR = receiveData(s);
 				} catch (MidLayerAccessException ex4) {
+					closeSocket(s);
 					throw ex4;
 				}
 			}
@@ -780,7 +787,11 @@ public class ServLocator {
 			out = null;
 
 			in = null;
+			closeSocket(s1);
 			throw new MidLayerAccessException("发送出错");
+		} catch (MidLayerAccessException de2) {
+			closeSocket(s1);
+			throw de2;
 		}
 
 		try {
@@ -788,7 +799,13 @@ public class ServLocator {
 		} catch (IOException ex5) {
 			ex5.printStackTrace();
 		}
-		Vector dataR = receiveDataIp(in);
+		Vector dataR = null;
+		try {
+			dataR = receiveDataIp(in);
+		} catch (MidLayerAccessException ex6) {
+			closeSocket(s1);
+			throw ex6;
+		}
 		if (Debug.DEBUG_TIME_MMI_X) {
 			long te = System.currentTimeMillis() - ts;
 			System.err.println("time=========建立连接=======6========" + te);
@@ -857,7 +874,11 @@ public class ServLocator {
 			de1.printStackTrace();
 			out = null;
 			in = null;
+			closeSocket(s1);
 			throw new MidLayerAccessException("发送出错");
+		} catch (MidLayerAccessException de2) {
+			closeSocket(s1);
+			throw de2;
 		}
 
 		try {
@@ -865,7 +886,13 @@ public class ServLocator {
 		} catch (IOException ex5) {
 			ex5.printStackTrace();
 		}
-		Vector dataR = receiveDataService(in);
+		Vector dataR = null;
+		try {
+			dataR = receiveDataService(in);
+		} catch (MidLayerAccessException ex6) {
+			closeSocket(s1);
+			throw ex6;
+		}
 		if (Debug.DEBUG_TIME_MMI_X) {
 			long te = System.currentTimeMillis() - ts;
 			System.err.println("time=========建立连接=======6========" + te);
@@ -911,6 +938,8 @@ public class ServLocator {
 						Transact.dealWith(buffers, n, in);
 					}
 				}
+			} catch (MidLayerAccessException ex17) {
+				throw ex17;
 			} catch (Exception ex18) {
 				ex18.printStackTrace();
 			}
@@ -1035,6 +1064,16 @@ public class ServLocator {
 			}
 			s = null;
 			throw new MidLayerAccessException(getError(flag));
+		}
+	}
+
+	private static void closeSocket(Socket s) {
+		if (s != null) {
+			try {
+				s.close();
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 
@@ -1168,6 +1207,8 @@ public class ServLocator {
 						Transact.dealWith(buffers, n, in);
 					}
 				}
+			} catch (MidLayerAccessException ex17) {
+				throw ex17;
 			} catch (Exception ex18) {
 				ex18.printStackTrace();
 			}
@@ -1232,6 +1273,8 @@ public class ServLocator {
 						Transact.dealWith(buffers, n, in);
 					}
 				}
+			} catch (MidLayerAccessException ex17) {
+				throw ex17;
 			} catch (Exception ex18) {
 				ex18.printStackTrace();
 			}
