@@ -287,6 +287,7 @@ public class SocketConnectBase
     // Returns 0 when the state number is in no section, or when it is in several sections and none
     // of them is the local division. With exactly one matching section, that section is used.
     int division = 0;// 连接的分辖区编号 
+    if(getLocatorAppNameProps()==null) return division;
     ArrayList sectionNames = getLocatorAppNameProps().getSectionNames();//获得section,即division1,division2,division3
     ArrayList<Integer> divisionNames = new ArrayList<Integer>();//连接的分辖区编号(可能连有多个分辖区区编号不同的同一高可靠服务，比如连接东点和西点和北点)
     //检查这个态号在哪几个分辖区
@@ -399,15 +400,20 @@ public class SocketConnectBase
           }
           tmp = null;
           if(hostlist.get(i).contains(" ")){
-            tmp = hostlist.get(i).split(" ");
+            tmp = hostlist.get(i).trim().split("\\s+");
           }
           else if(hostlist.get(i).contains("\t")){
-            tmp = hostlist.get(i).split("\t");
+            tmp = hostlist.get(i).trim().split("\\s+");
           }
           if(tmp!=null && tmp.length>1)
           {
-            hostName = tmp[tmp.length-1].trim(); hostAddr = tmp[0].trim();
-            hostAddrHash.put(hostName, hostAddr);
+            hostAddr = tmp[0].trim();
+            for(int j=1;j<tmp.length;j++){
+              hostName = tmp[j].trim();
+              // As in name lookup, the first line that lists a name gives its address.
+              if(!hostAddrHash.containsKey(hostName))
+                hostAddrHash.put(hostName, hostAddr);
+            }
           }
         }
       } catch (IOException e) {
@@ -473,6 +479,7 @@ public class SocketConnectBase
 	  catch (ProxyFaultException e) {
 	    e.printStackTrace();
 	  }
+	  if(divisionProps==null) return new ArrayList<String>();
 	  return divisionProps.getSectionNames();
 
   }
@@ -545,8 +552,9 @@ public class SocketConnectBase
                          " Error!!");return null;
              }
       
-             // The read timeout comes from the port file entry for midmmi.
-             mmiSocket.setSoTimeout(getTimeOut(systemName));
+             // The read timeout comes from the port file entry for midmmi, when there is one.
+             if(getTimeOut(systemName) >= 0)
+               mmiSocket.setSoTimeout(getTimeOut(systemName));
              if (Debug.DEBUG_SEND_MMI)
             	 System.out.println(flag+":"+"人机建立连接！"+host);       
              StringBuffer mmiFlaged = new StringBuffer(flag);
@@ -616,7 +624,8 @@ public class SocketConnectBase
                          " Error!!");return null;
              }
       
-             dataSocket.setSoTimeout(getTimeOut(systemName));
+             if(getTimeOut(systemName) >= 0)
+               dataSocket.setSoTimeout(getTimeOut(systemName));
              if (Debug.DEBUG_SEND_DATA)
             	 System.out.println(flag+":"+"人机建立连接！"+host);       
              StringBuffer dataFlaged = new StringBuffer(flag);
