@@ -15,6 +15,7 @@ public class SocketOpener implements Runnable
     private String host;
     private int port;
     private Socket socket = null;
+    private boolean abandoned = false;
 
     /**
      * 构造器函数
@@ -46,11 +47,12 @@ public class SocketOpener implements Runnable
          t.join(1500);
         }
         catch (InterruptedException e){
+            soc.abandon();
             throw new MidLayerAccessException("wwwdddddddd");
         }
         // Null when the connect failed or is still pending after the wait. A connection that
-        // finishes later is not returned.
-        return soc.getSocket();
+        // finishes later is closed.
+        return soc.abandon();
     }
 
     /**
@@ -58,12 +60,28 @@ public class SocketOpener implements Runnable
      */
     public void run(){
 
-      try{socket = new Socket(host, port);}
+      try{
+        Socket s = new Socket(host, port);
+        if (!keep(s)) {
+          try { s.close(); } catch (Exception ignored) {}
+        }
+      }
       catch (Exception e){
         log.error("SocketOpener"+host+":"+port+"连接失败");
       }
     }
-    public Socket getSocket(){
+    public synchronized Socket getSocket(){
+      return socket;
+    }
+
+    private synchronized boolean keep(Socket s){
+      if (abandoned) return false;
+      socket = s;
+      return true;
+    }
+
+    private synchronized Socket abandon(){
+      abandoned = true;
       return socket;
     }
 }
