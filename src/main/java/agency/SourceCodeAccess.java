@@ -60,6 +60,9 @@ public class SourceCodeAccess {
 		// while telcomIs is null.
 		if (telcomIs==null) {
 			getSocket(nodeID+dataZoneID+subZone+"telcomSourceCode",appliIP);
+			if (socket==null) {
+				throw new IOException("Unable to connect to telcom source code server");
+			}
 			telcomSocket=socket;
 			telcomIs = telcomSocket.getInputStream();
 		}	
@@ -68,7 +71,7 @@ public class SourceCodeAccess {
 		// this call.
 		lBuffer.delete(0, lBuffer.length());
 		rBuffer.delete(0, rBuffer.length());
-		if (struct.getInt("up_down_flag") == up_down_flag) {
+		if (up_down_flag!=2 && struct.getInt("up_down_flag") == up_down_flag) {
 			   int packet_num = struct.getInt("packet_num");
 			   if (packet_num!=0) {
 			int packet_length = struct.getInt("packet_length");
@@ -209,9 +212,13 @@ public class SourceCodeAccess {
 	public static void openCcdReceive(AbstractQueryResult info,int selectedRow,JTextArea textLeft,String nodeID,String dataZoneID,String subZone,String appliIP) throws IOException, MidLayerAccessException {
 		if (ccdIs==null) {
 			getSocket(nodeID+dataZoneID+subZone+"ccdSourceCode",appliIP);
+			if (socket==null) {
+				throw new IOException("Unable to connect to ccd source code server");
+			}
 			ccdSocket=socket;
 			ccdIs = ccdSocket.getInputStream();
 		}
+		try {
 		ccdOS=ccdSocket.getOutputStream();
 		ccdPW=new PrintWriter(ccdOS);
 	    // Column 1 of the selected row must hold an integer, otherwise parseInt throws
@@ -230,9 +237,11 @@ public class SourceCodeAccess {
     	   textLeft.insert(line, 0);
     	   
        }
+		} finally {
 	socket.close();		
 	socket = null;	
 	ccdIs = null;
+		}
 	}
 
 	
