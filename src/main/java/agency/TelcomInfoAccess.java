@@ -70,6 +70,9 @@ public class TelcomInfoAccess {
         // The lookup name is the server name with "tase2" appended. An already open socket is
         // reused as is.
         getSocket(serverName + "tase2", service);
+        if (socket == null) {
+            throw new IOException("Cannot connect to server " + serverName);
+        }
         is = socket.getInputStream();
         os = socket.getOutputStream();
     }
@@ -79,6 +82,7 @@ public class TelcomInfoAccess {
                                          String service) throws IOException {
 
         Vector tmp = new Vector();
+        Vector rows = new Vector();
         int i = count;
 
         // Keeps reading until a record's data_num equals its num. If that never happens, this
@@ -95,8 +99,9 @@ public class TelcomInfoAccess {
             String peerid = struct.getString("peerid");
             String result = new String();
 
-            // i is never incremented, so every record gets the same number. All records append
-            // their seven fields to the same tmp, which is also added to info once per record.
+            // Each record gets its own row of seven fields, numbered from count upwards, which is
+            // added to info and to the returned rows.
+            tmp = new Vector();
             tmp.addElement(Integer.toString(i));
             tmp.addElement(devpathname);
             tmp.addElement(land);
@@ -131,12 +136,14 @@ public class TelcomInfoAccess {
             tmp.addElement(result);
             tmp.addElement(peerid);
             info.addElement(tmp);
+            rows.addElement(tmp);
+            i++;
             if (data_num == num) {
                 break;
             }
 
         }
-        return tmp;
+        return rows;
     }
 
     public static void saveInfo(String serverName,
@@ -457,10 +464,10 @@ public class TelcomInfoAccess {
         groupBuff[7] = groupNo;
 
         int count = tbModel.getRowCount();
-        // The length is split by 128, not 256. Example: 10 rows gives 300, so byte 8 is 44 and
-        // byte 9 is 2.
-        byte tempone = Byte.valueOf(Integer.toString((count * 30) % 128));
-        byte temptwo = Byte.valueOf(Integer.toString((count * 30) / 128));
+        // payload length, low byte then high byte. Example: 10 rows gives 300, so byte 8 is 44
+        // and byte 9 is 1.
+        byte tempone = (byte) ((count * 30) % 256);
+        byte temptwo = (byte) ((count * 30) / 256);
         groupBuff[8] = tempone;
         groupBuff[9] = temptwo;
 
@@ -629,8 +636,8 @@ public class TelcomInfoAccess {
 
                         socket = SocketOpener.openSocket(serverName, serverPort);
 
-                        // On failure this returns with socket still null and no exception reaches
-                        // the caller.
+                        // On failure this returns with socket still null, and openInfoSocket
+                        // reports the error.
                         if (socket == null) {
                             if (DBG) {
                                 System.out.println("openServer - Connect server " +
@@ -650,6 +657,7 @@ public class TelcomInfoAccess {
                             System.out.println("openServer - Connect server " +
                                                serverName + ":" + serverPort + " Error!!");
                         }
+                        throw e;
                     } finally {
                         // The elapsed time is printed on every path, including the early returns.
                         System.out.println("连接 " + serverName + ":" + serverPort +

@@ -33,9 +33,9 @@ public class TelcomInfoAccessTest {
 				{ "2", "YX.b", "cde", "状态量", "完成", "已共享", "p2" } }, new Object[7]);
 		TelcomInfoAccess.saveInfo("abc", table, "127.0.0.1", null);
 		TelcomInfoAccess.readInfo("abc", "127.0.0.1", null);
-		// every record is numbered with the count handed in
-		assertEquals(Arrays.asList("3", "YC.a", "ab", "模拟量", "是", "未共享", "p1",
-				"3", "YX.b", "cde", "状态量", "完成", "已共享", "p2"),
+		// one row a record, numbered from the count handed in
+		assertEquals(Arrays.asList(Arrays.asList("3", "YC.a", "ab", "模拟量", "是", "未共享", "p1"),
+				Arrays.asList("4", "YX.b", "cde", "状态量", "完成", "已共享", "p2")),
 				TelcomInfoAccess.parseServerInfo(3, "abc", "127.0.0.1"));
 	}
 
@@ -48,7 +48,7 @@ public class TelcomInfoAccessTest {
 		TelcomInfoAccess.saveInfo("abc", new DefaultTableModel(new Object[][] {
 				{ "1", "YC.l7", "ab", "模拟量", "是", "未共享", "pB" } }, new Object[7]), "127.0.0.1", null);
 		TelcomInfoAccess.readInfo("abc", "127.0.0.1", null);
-		assertEquals(Arrays.asList("1", "YC.l7", "ab", "模拟量", "是", "未共享", "pB"),
+		assertEquals(Arrays.asList(Arrays.asList("1", "YC.l7", "ab", "模拟量", "是", "未共享", "pB")),
 				TelcomInfoAccess.parseServerInfo(1, "abc", "127.0.0.1"));
 	}
 
@@ -69,7 +69,7 @@ public class TelcomInfoAccessTest {
 		TelcomInfoAccess.saveGroupData("abcde", new DefaultTableModel(new Object[][] { { "gE" }, { "gF" } }, new Object[1]), "127.0.0.1", null);
 
 		TelcomInfoAccess.readInfo("ab", "127.0.0.1", null);
-		assertEquals("", TelcomInfoAccess.parseServerInfo(0, "ab", "127.0.0.1").get(1));
+		assertEquals("", ((Vector) TelcomInfoAccess.parseServerInfo(0, "ab", "127.0.0.1").get(0)).get(1));
 		TelcomInfoAccess.readGroupLink("ab", "127.0.0.1", null);
 		assertEquals("", TelcomInfoAccess.parseLinkInfo(0, "ab", "127.0.0.1").get("linkname"));
 		TelcomInfoAccess.requestGroupData(1, "abcde", "127.0.0.1", null);
@@ -100,7 +100,7 @@ public class TelcomInfoAccessTest {
 		TelcomInfoAccess.requestGroupData(1, "abc", "127.0.0.1", null);
 		assertEquals(new Vector(), TelcomInfoAccess.readGroupData(null, "127.0.0.1"));
 		// saved under the group number of the reply; 130 ids (a count byte above 127) are sent as
-		// 3900 = 60 + 30 * 128 bytes
+		// 3900 = 60 + 15 * 256 bytes
 		DefaultTableModel ids = new DefaultTableModel(0, 1);
 		Vector expectedIds = new Vector();
 		for (int i = 0; i < 130; i++) {

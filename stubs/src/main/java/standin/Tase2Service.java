@@ -16,7 +16,7 @@ import java.util.Map;
  * op, byte 7 group or link number, bytes 8-9 payload length, payload from byte 10. Ops: 0 read
  * info (360000 bytes), 1 save info (360000, 72-byte rows, length low byte first), 2 read link
  * (313), 3 save link (313, the 303-byte ctrl_center), 4 read group (313), 5 save group (4500,
- * 30-byte ids, length split by 128), 6 finish link (313, nothing stored). It keeps the info rows,
+ * 30-byte ids, length low byte first), 6 finish link (313, nothing stored). It keeps the info rows,
  * the link and the groups of each server in memory: saves replace them, reads send them back as
  * recv_data records (int data_num, int num, the row from its infoId on), the ctrl_center, or
  * trangroup records (little-endian count, group number, id[30]).
@@ -69,7 +69,7 @@ public class Tase2Service implements StandInServer.RawService {
 						out.write(n == 0 ? new byte[30] : ids.get(k));
 					}
 				} else if (op == 5) {
-					groups.put(group, rows(buf, 30, (low + high * 128) / 30));
+					groups.put(group, rows(buf, 30, (low + high * 256) / 30));
 				}
 			}
 			out.flush();
