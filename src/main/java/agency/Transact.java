@@ -91,6 +91,7 @@ public class Transact {
 			}catch (java.io.IOException e)
 			{
 				if(running)throw new MidLayerAccessException("读取数据出错:" + e);
+				r=-1;
 			}
 			// 未读满时递归读取剩余部分
 			if (r!=-1&&r != newbuffers.length) {
@@ -270,10 +271,10 @@ public class Transact {
 						tee[2]=tee2[6];
 						tee[3]=tee2[7];
 					}else {
-						tee[0]=tee2[3];
-						tee[1]=tee2[2];
-						tee[2]=tee2[1];
-						tee[3]=tee2[0];
+						tee[0]=tee2[0];
+						tee[1]=tee2[1];
+						tee[2]=tee2[2];
+						tee[3]=tee2[3];
 					}
 				} else
 					Type.putInt(tee, 0, Integer.parseInt(data));
@@ -305,8 +306,8 @@ public class Transact {
 						tee[0]=tee2[2];
 						tee[1]=tee2[3];
 					}else {
-						tee[0]=tee2[1];
-						tee[1]=tee2[0];
+						tee[0]=tee2[0];
+						tee[1]=tee2[1];
 					}
 				} else
 					Type.putShort(tee, 0, Short.parseShort(data));
@@ -346,11 +347,12 @@ public class Transact {
 				else
 					out.write(Byte.parseByte("0"));
 				if(TDEBUG_S)
-					System.out.println("Byte.parseByte(data)========="+Byte.parseByte(data));
+					System.out.println("Byte.parseByte(data)========="+data);
 			} catch (IOException e) {
 				throw new MidLayerAccessException("中间层有问题" + e.getMessage());
 			}catch(java.lang.NumberFormatException e){
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
@@ -480,10 +482,10 @@ public class Transact {
 						tee[2]=tee2[6];
 						tee[3]=tee2[7];
 					}else {
-						tee[0]=tee2[3];
-						tee[1]=tee2[2];
-						tee[2]=tee2[1];
-						tee[3]=tee2[0];
+						tee[0]=tee2[0];
+						tee[1]=tee2[1];
+						tee[2]=tee2[2];
+						tee[3]=tee2[3];
 					}
 				} else
 					Type.putInt(tee, 0, Integer.parseInt(data));
@@ -509,8 +511,8 @@ public class Transact {
 						tee[0]=tee2[2];
 						tee[1]=tee2[3];
 					}else {
-						tee[0]=tee2[1];
-						tee[1]=tee2[0];
+						tee[0]=tee2[0];
+						tee[1]=tee2[1];
 				}
 				} else
 					Type.putShort(tee, 0, Short.parseShort(data));
@@ -925,7 +927,8 @@ public class Transact {
 		out.flush();
 	}
 	public static void writeString(PrintStream out,byte[] value) throws MidLayerAccessException{
-		out.println(value);
+		out.write(value, 0, value.length);
+		out.println();
 		out.flush();
 	}
 	/**

@@ -8,6 +8,9 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -147,6 +150,23 @@ public class CodecTest {
 		assertEquals((int) 3000000000L, Transact.readInt(in, 0));
 		assertEquals("abc", Transact.readString(in, 40, 0));
 		assertEquals(-2, Transact.readShort(in, 0));
+	}
+
+	@Test
+	public void transactEndsAFieldWhoseReadTimesOutPartWay() throws Exception {
+		// two bytes arrive, then the read times out; the field keeps them and the rest stays zero
+		InputStream in = new InputStream() {
+			private final byte[] sent = { 1, 2 };
+			private int at = 0;
+
+			public int read() throws IOException {
+				if (at < sent.length) {
+					return sent[at++];
+				}
+				throw new SocketTimeoutException("Read timed out");
+			}
+		};
+		assertEquals(0x01020000, Transact.readInt(in, 0));
 	}
 
 	@Test
