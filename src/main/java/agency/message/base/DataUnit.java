@@ -1,6 +1,7 @@
 package agency.message.base;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import support.PinYinTool;
 
@@ -223,6 +224,8 @@ public class DataUnit implements Cloneable, Comparable<DataUnit>, Serializable{
 				dataValue = new Long(getLongData());
 			} else if (dataType == 2)
 				dataValue = new Long(getLongData());
+			else if (dataType == 5)
+				dataValue = new Long(getLongData());
 		} else if (type == 2) {
 			if(dataType == 6){
 				dataValue = Float.valueOf((float)getDoubleData());
@@ -233,7 +236,7 @@ public class DataUnit implements Cloneable, Comparable<DataUnit>, Serializable{
 			dataValue = (Object)getStringData();
 		}
 		else if (type == 4) {
-			dataValue = (Object)getStringData();
+			dataValue = (Object)getByteData();
 		}
 				
 		return dataValue;
@@ -254,6 +257,8 @@ public class DataUnit implements Cloneable, Comparable<DataUnit>, Serializable{
 			} else if (dataType == 15){
 				detail += (long)getLongData();
 			} else if (dataType == 2)
+				detail += (long)getLongData();
+			else if (dataType == 5)
 				detail += (long)getLongData();
 		} else if (type == 2) {
 			if(dataType == 6){
@@ -294,8 +299,8 @@ public class DataUnit implements Cloneable, Comparable<DataUnit>, Serializable{
 				}
 			case 3:
 				{
-					if(stringData == null || stringData.equals("") || o.getStringData() == null
-							|| o.getStringData().equals("")){
+					if(stringData == null || stringData.trim().equals("") || o.getStringData() == null
+							|| o.getStringData().trim().equals("")){
 						return 0;
 					}else{
 						return PinYinTool.getPinYin(stringData)[0].compareTo(PinYinTool.getPinYin(o.getStringData())[0]);
@@ -316,6 +321,9 @@ public class DataUnit implements Cloneable, Comparable<DataUnit>, Serializable{
 	 * 5 are equal.
 	 */
 	public boolean equals(Object o){
+		if(!(o instanceof DataUnit)){
+			return false;
+		}
 		DataUnit data = (DataUnit)o;
 		if(this.getType() == data.getType()){
 			
@@ -341,6 +349,18 @@ public class DataUnit implements Cloneable, Comparable<DataUnit>, Serializable{
 			}
 		}else
 			return false;
+	}
+	
+	public int hashCode(){
+		if(type == 1)
+			return (int)(longData ^ (longData >>> 32));
+		else if(type == 2)
+			return doubleData == 0 ? 0 : Double.valueOf(doubleData).hashCode();
+		else if(type == 3)
+			return stringData == null ? 0 : stringData.hashCode();
+		else if(type == 4)
+			return Arrays.hashCode(byteData);
+		return type;
 	}
 	
 	/**
