@@ -1308,7 +1308,7 @@ public class IDTool {
             if ((attrNameCN_attrNameENG == null) || (attrNameENG_attrNameCN == null)) {
                 initAttr_ID_Name();
             }
-            attrName_ENG = this.attrNameCN_attrNameENG.get(tableName + SEP + attrName);
+            attrName_ENG = this.attrNameCN_attrNameENG == null ? null : this.attrNameCN_attrNameENG.get(tableName + SEP + attrName);
         }
 
         // A missing name gives "" here and in calAttrNameCN, while calAttrName gives null.
@@ -1354,7 +1354,7 @@ public class IDTool {
             if ((attrNameCN_attrNameENG == null) || (attrNameENG_attrNameCN == null)) {
                 initAttr_ID_Name();
             }
-            attrName_CN = attrNameENG_attrNameCN.get(tname + SEP + attrName);
+            attrName_CN = attrNameENG_attrNameCN == null ? null : attrNameENG_attrNameCN.get(tname + SEP + attrName);
         }
 
         if (attrName_CN == null) {
@@ -1387,7 +1387,7 @@ public class IDTool {
             if (attrName_attrType == null) {
                 initAttr_ID_Name();
             }
-            attributeType = attrName_attrType.get(tableID + SEP + attrID);
+            attributeType = attrName_attrType == null ? null : attrName_attrType.get(tableID + SEP + attrID);
         }
 
         if (attributeType == null) {
@@ -1417,7 +1417,7 @@ public class IDTool {
             if (attrName_displayType == null) {
                 initAttr_ID_Name();
             }
-            diplayType = attrName_displayType.get(tableID + SEP + attrID);
+            diplayType = attrName_displayType == null ? null : attrName_displayType.get(tableID + SEP + attrID);
         }
 
         if (diplayType == null) {
@@ -1440,7 +1440,7 @@ public class IDTool {
             initAttr_ID_Name();
         }
 
-        Object specialAttr = attrOfTable_SpecialAttr.get(tableID + SEP + attrID);
+        Object specialAttr = attrOfTable_SpecialAttr == null ? null : attrOfTable_SpecialAttr.get(tableID + SEP + attrID);
 
         if (specialAttr == null) {
             if (isDebug) {
@@ -1458,7 +1458,7 @@ public class IDTool {
             initAttr_ID_Name();
         }
 
-        Object editProp = attrName_editProp.get(tableID + SEP + attrID);
+        Object editProp = attrName_editProp == null ? null : attrName_editProp.get(tableID + SEP + attrID);
 
         if (editProp == null) {
             if (isDebug) {
@@ -1486,7 +1486,7 @@ public class IDTool {
             if (attrName_referTable == null) {
                 initAttr_ID_Name();
             }
-            referTable = attrName_referTable.get(tableID + SEP + attrID);
+            referTable = attrName_referTable == null ? null : attrName_referTable.get(tableID + SEP + attrID);
         }
 
         if (referTable == null) {
@@ -1505,7 +1505,7 @@ public class IDTool {
             initAttr_ID_Name();
         }
 
-        Object referData = attrName_referData.get(tableID + SEP + attrID);
+        Object referData = attrName_referData == null ? null : attrName_referData.get(tableID + SEP + attrID);
 
         if (referData == null) {
             if (isDebug) {
@@ -1532,7 +1532,7 @@ public class IDTool {
             if (attrName_referField == null) {
                 initAttr_ID_Name();
             }
-            referField = attrName_referField.get(tableID + SEP + attrID);
+            referField = attrName_referField == null ? null : attrName_referField.get(tableID + SEP + attrID);
         }
 
 
@@ -1627,6 +1627,7 @@ public class IDTool {
             try {
                 DBSchema schema = DataClient.RTDBGetSchema(domainTag +
                         "," + tableAtt_Name, tableName);
+                this.fes_tableName_attrName.remove(tableName);
 
                 for (int i = 0; i < schema.size(); i++) {
 
@@ -1830,8 +1831,10 @@ public class IDTool {
                 this.attrName_menuName = null;
                 this.attrOfTable_SpecialAttr = null;
                 this.attrName_editProp = null;
+                this.attrName_referTable = null;
                 this.attrName_referData = null;
                 this.attrName_referField = null;
+                this.tableName_attrName = null;
                 this.errorFlog = true;
                 e.printStackTrace();
             }
@@ -1875,7 +1878,7 @@ public class IDTool {
             if (attrName_menuName == null) {
                 initAttr_ID_Name();
             }
-            menuName = this.attrName_menuName.get(tid + SEP + aid);
+            menuName = this.attrName_menuName == null ? null : this.attrName_menuName.get(tid + SEP + aid);
         }
 
         if (menuName == null) {
@@ -2001,12 +2004,11 @@ public class IDTool {
                         int ad = new Integer(tableID_AppType.get(temp).toString()).intValue();
                         if (DataBasePanelDataZertu.getApp_is_zmeter().equals("1") && ad == 0x200) {
 
-                            // The English name is resolved in the local domain, the Chinese name
-                            // in this instance's domain.
-                            tempV.add(getTableNameCN(domainTag, getTableName(temp.shortValue())));
+                            // Both names are resolved in this instance's domain.
+                            tempV.add(getTableNameCN(domainTag, calTableName(temp.shortValue())));
                         }
                     } else {
-                        tempV.add(getTableNameCN(domainTag, getTableName(temp.shortValue())));
+                        tempV.add(getTableNameCN(domainTag, calTableName(temp.shortValue())));
                     }
                 }
             }
@@ -2078,10 +2080,10 @@ public class IDTool {
                 }
             } catch (MidLayerAccessException e) {
                 e.printStackTrace();
+                return infoTable;
             }
         }
-        // The result is cached even when the read failed and the table is empty, so later calls
-        // return that empty table without reading again.
+        // A successful read is cached, so later calls return it without reading again.
         tableName_table_id_descr.put(contextName + "_" + dbname + "_" + tablename, infoTable);
 
         return infoTable;
