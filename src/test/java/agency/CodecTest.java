@@ -178,4 +178,13 @@ public class CodecTest {
 		assertEquals(1, back.getFieldID());
 		assertEquals(12668, back.getRecordID());
 	}
+
+	@Test
+	public void keyIdOfARegionFrom128KeepsTableAndFieldInItsRecordKey() {
+		KeyID key = new KeyID("local", (short) 435, (short) 200, (short) 3, 12668);
+		KeyID record = key.getRecordKeyID();
+		assertEquals(435, record.getTableID());
+		assertEquals(0, record.getFieldID());
+		assertEquals(key.getRecordID(), record.getRecordID());
+	}
 }

@@ -237,9 +237,9 @@ public class KeyID implements Serializable
 
 	public KeyID(String domain1, short tableID1,short fieldID1,int recordID1)
 	{
-		// Same packing as the three-argument constructor; the record part carries region and
-		// record number together.
-		keyID=((long)tableID1<<48)|((long)fieldID1<<32)|recordID1;
+		// Same layout as the three-argument constructor; the record part carries region and
+		// record number together and is taken as unsigned 32 bits.
+		keyID=((long)tableID1<<48)|((long)fieldID1<<32)|((long)recordID1 & 0xFFFFFFFFL);
 		domain=domain1;
 	}
 
