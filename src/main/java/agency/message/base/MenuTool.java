@@ -89,7 +89,7 @@ public class MenuTool{
 			// Example: value 5 (bits 0 and 2) gives the display values for 1 and 3.
 			boolean isValid = MenuTool.maskTrue(value,pos+1);
 			if(isValid)
-				arrDis.add(getMenuTool(DomainManager.getLocalDomain()).calDisplayValue(menuName, i+1));
+				arrDis.add(getMenuTool(domain).calDisplayValue(menuName, i+1));
 		}
 		return arrDis;
 	}
@@ -201,6 +201,8 @@ public class MenuTool{
 		ArrayList<String> displayValues = new ArrayList<String>();
 		if (this.menuName_displayValue == null)
 			init();
+		if (this.menuName_displayValue == null)
+			return displayValues;
 		// Returns the cached list itself, or null for an unknown menu. Changes the caller makes
 		// appear in later calls.
 		displayValues = this.menuName_displayValue.get(menuName);
@@ -211,6 +213,8 @@ public class MenuTool{
 		ArrayList<Integer> actualValues = new ArrayList<Integer>();
 		if (this.menuName_actualValue == null)
 			init();
+		if (this.menuName_actualValue == null)
+			return actualValues;
 		actualValues = this.menuName_actualValue.get(menuName);
 		return actualValues;
 	}
