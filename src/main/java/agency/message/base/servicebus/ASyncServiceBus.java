@@ -130,7 +130,7 @@ public class ASyncServiceBus extends AbstractServiceBus
 			{
 				mmiSocket.setError();
 			}
-			// If no reconnect is needed, the exception is dropped and null is returned.
+			// If no reconnect is needed, a ServiceConnectionException is thrown.
 			if (socketInfo.isNeedReconnect())
 			{
 				if (test)
@@ -153,6 +153,7 @@ public class ASyncServiceBus extends AbstractServiceBus
 					throw new ServiceConnectionException("");
 				}
 			}
+			throw new ServiceConnectionException(ex.toString());
 		}
 		finally
 		{
@@ -205,6 +206,7 @@ public class ASyncServiceBus extends AbstractServiceBus
 		// Each attempt locates the service again, so a changed address is picked up on the retry.
 		for (int iv = 0; iv < RECONNECT_COUNT && !success; iv++)
 		{ // 循环来控制
+			mmiSocket = null;
 			try
 			{
 				//				 确定IP地址跟Port
@@ -265,12 +267,14 @@ public class ASyncServiceBus extends AbstractServiceBus
 				}
 				try
 				{
-					// Pause before the next attempt. An interrupt only cuts the pause short.
+					// Pause before the next attempt. An interrupt stops further attempts.
 					Thread.sleep(3000);
 				}
 				catch (InterruptedException e)
 				{
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			finally
@@ -454,6 +458,7 @@ public class ASyncServiceBus extends AbstractServiceBus
 					throw new ServiceConnectionException("");
 				}
 			}
+			throw new ServiceConnectionException(ex.toString());
 		}
 		finally
 		{
