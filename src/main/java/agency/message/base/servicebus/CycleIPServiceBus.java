@@ -128,8 +128,10 @@ public class CycleIPServiceBus extends RequestSyncFakeServiceBus {
 				ServiceBusHead serviceBusHead = new ServiceBusHead();
 				// A new head has messageLength -1, so the reader is always given -1 as the length.
 				data = (Vector) reader.readData(socket.getInputStream(), serviceBusHead.getMessageLength());
-				((LocatorResult) data.get(0)).setDivision(this.division); // 恢复成用户请求的division
+				if (!data.isEmpty() && data.get(0) instanceof LocatorResult)
+					((LocatorResult) data.get(0)).setDivision(this.division); // 恢复成用户请求的division
 				socket.setAvailable(true);
+				this.reCount = 0;
 				return data;
 			} catch (IOException e) {
 				log.error(e.getMessage());
