@@ -186,7 +186,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
             System.out.println("人机同步请求总线"+this.getServiceName()+"服务发生了IO异常！");
         }
         finally{
-            if(this.getServiceName().equals(ServiceBusManager.SUBSTATION_SRV) && socket != null){
+            if(socket != null){
                 try {
                     socket.close();
                     socket = null;
@@ -380,6 +380,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
 				}
 			}
 		}
+		reCount = 0;
 		return result;
 	}
 	
@@ -1035,6 +1036,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
 				}
 			}
 		}
+		reCount = 0;
 		return result;
 	}
     /**
