@@ -26,6 +26,11 @@ public class SocketOpener implements Runnable
 	private MMISocket socket = null;
 
 	/**
+	 * 等待方已不再接收连接结果
+	 */
+	private boolean abandoned = false;
+
+	/**
 	 * 默认的超时时间
 	 */
 	public static final int SOCKET_CREATE_TIMEOUT = 1500;
@@ -74,7 +79,7 @@ public class SocketOpener implements Runnable
 			thread.join(1500);
 
 			// 取得线程最后运行的结果
-			mmiSocket = so.getSocket();
+			mmiSocket = so.abandon();
 			if (mmiSocket != null)
 			{
 				// 读取超时为负数时使用缺省的10秒
@@ -89,10 +94,29 @@ public class SocketOpener implements Runnable
 		}
 		catch (SocketException e)
 		{
+			try
+			{
+				mmiSocket.close();
+			}
+			catch (IOException ce)
+			{
+			}
+			mmiSocket = null;
 		}
 		catch (InterruptedException ie)
 		{
-
+			Thread.currentThread().interrupt();
+			MMISocket late = so.abandon();
+			if (late != null)
+			{
+				try
+				{
+					late.close();
+				}
+				catch (IOException ce)
+				{
+				}
+			}
 		}
 
 		return mmiSocket;
@@ -117,11 +141,31 @@ public class SocketOpener implements Runnable
 		try
 		{
 			// An IOException leaves socket null, which openSocket returns as null.
-			socket = new MMISocket(host, port);
+			MMISocket s = new MMISocket(host, port);
+			if (!keep(s))
+			{
+				s.close();
+			}
 		}
 		catch (IOException e1)
 		{
 		}
+	}
+
+	private synchronized boolean keep(MMISocket s)
+	{
+		if (abandoned)
+		{
+			return false;
+		}
+		socket = s;
+		return true;
+	}
+
+	private synchronized MMISocket abandon()
+	{
+		abandoned = true;
+		return socket;
 	}
 
 	/**
