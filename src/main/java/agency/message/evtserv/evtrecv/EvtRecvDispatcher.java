@@ -32,8 +32,12 @@ public class EvtRecvDispatcher {
      * @param in 读取事件参数的输入流
      * */
     public void eventIncoming(short eventid, MDLInputStream in){
-        for (int i = 0; i < evtRecvListenerList.size(); i++) {
-            EvtRecvListener evtRecvListener = evtRecvListenerList.get(i);
+        ArrayList<EvtRecvListener> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<EvtRecvListener>(evtRecvListenerList);
+        }
+        for (int i = 0; i < listeners.size(); i++) {
+            EvtRecvListener evtRecvListener = listeners.get(i);
             // 使用MDLInputStream进行clone.
             MDLInputStream clone = null;
             try {
