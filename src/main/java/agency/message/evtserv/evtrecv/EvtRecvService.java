@@ -14,12 +14,13 @@ import agency.message.evtserv.evtrecv.send.SendHeadMessageHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import mdl.MDLOutputStream;
 
 public class EvtRecvService {
-    private static List<List<String>> allParamList = new ArrayList<List<String>>();
+    private static List<List<String>> allParamList = Collections.synchronizedList(new ArrayList<List<String>>());
 
     /**
      * 使用默认信道250调用recv
@@ -37,6 +38,7 @@ public class EvtRecvService {
     public static Object recv(String sourceIP, String targetIP, String evServiceKEY, String svcURL, int[] channels) throws
             DataFaultException, ProxyFaultException, IOException, LocatorException, ServiceConnectionException {
 
+        synchronized (allParamList) {
         if(allParamList.size() != 0){
             for(int i = 0; i < allParamList.size(); i++){
                 List<String> paramList = allParamList.get(i);
@@ -54,6 +56,7 @@ public class EvtRecvService {
         onceParamList.add(targetIP);
         onceParamList.add(evServiceKEY);
         allParamList.add(onceParamList);
+        }
 
         SendHeadMessage sendHeadMessage = new SendHeadMessage();
         sendHeadMessage.setChannels(channels);
@@ -75,8 +78,10 @@ public class EvtRecvService {
         MessageBusBody recvMessage = new MessageBusBody();
 
         Object recvData = null;
+        boolean sent = false;
         try{
             recvData = serviceBus.sendAndReceive(sourceIP, targetIP, evServiceKEY, svcURL, headBodyMessage, recvMessage);
+            sent = true;
         }catch(DataFaultException df){
             allParamList.clear();
             df.printStackTrace();
@@ -93,6 +98,10 @@ public class EvtRecvService {
             allParamList.clear();
             pe.printStackTrace();
             throw pe;
+        }finally{
+            if(!sent){
+                allParamList.clear();
+            }
         }
 
         return recvData;
