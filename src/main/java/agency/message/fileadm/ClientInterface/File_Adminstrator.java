@@ -6,6 +6,7 @@ import agency.message.fileadm.DataModle.InfoFile;
 import agency.message.fileadm.DataModle.IntegerHolder;
 import agency.message.fileadm.DataModle.LongHolder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Vector;
@@ -821,10 +822,11 @@ public class File_Adminstrator
 
         /* 消息接收部分 */
         byte[] temp_receive = new byte[MAX_MSG_LENGTH];
-        // The reply is gathered until receive returns zero or less. Each chunk is decoded with the
-        // platform default charset and appended. Unlike msg_send_receive1, no length prefix is
+        // The reply is gathered until receive returns zero or less. The collected bytes are decoded
+        // once with the platform default charset. Unlike msg_send_receive1, no length prefix is
         // read or stripped here; the resolvers search the whole text for tags.
         this.receive_xml_msg = "";
+        ByteArrayOutputStream receive_bytes = new ByteArrayOutputStream();
         while (true)
         {
             result_code = mysocket.receive(temp_receive,
@@ -834,8 +836,9 @@ public class File_Adminstrator
 
             receive_count += result_code;
 
-            this.receive_xml_msg += new String(temp_receive, 0, result_code);
+            receive_bytes.write(temp_receive, 0, result_code);
         }
+        this.receive_xml_msg = receive_bytes.toString();
 
         // Only a reply of zero total bytes counts as failure here. Whether the reply is a success
         // is decided later by the resolve_* caller.
@@ -992,11 +995,11 @@ public class File_Adminstrator
 
         temp_receive_remain = new byte[len1];
 
-        // Only a result of exactly 0 counts as no reply. The decoded text is cut to the bytes
+        // A result of 0 or less counts as no reply. The decoded text is cut to the bytes
         // actually received.
         result_code = mysocket.receive(temp_receive_remain, len1,
                 MAX_WAIT_MSECOND);
-        if (result_code == 0)
+        if (result_code <= 0)
         {
             File_Adminstrator.reason_code = 1003;
             File_Adminstrator.reason_string = "没有接收到文件服务器的返回消息";
@@ -1011,9 +1014,9 @@ public class File_Adminstrator
         // Returns the size element on success. A failure, a missing size or a size of zero all
         // give 0 and end the call with 0, so a zero-length file is reported as failure. On a
         // server error the shared reason fields are already set.
-        int myresult = (int) resolve_return_msg_len(this.receive_xml_msg);
+        long len_msg_file = resolve_return_msg_len(this.receive_xml_msg);
 
-        long len_msg_file = file_length.getSize();
+        int myresult = (len_msg_file == 0) ? 0 : 1;
 
         if (myresult == 0)
         {
@@ -1085,12 +1088,20 @@ public class File_Adminstrator
                 // bytes than this count.
                 wri_file_count += result_code;
 
-            } while (wri_file_count != len_msg_file);
+            } while (wri_file_count < len_msg_file);
 
         } catch (Exception e)
         {
             File_Adminstrator.reason_code = 1008;
             File_Adminstrator.reason_string = "写文件内容给流失败";
+            mysocket.disconnect();
+            return 0;
+        }
+
+        if (wri_file_count < len_msg_file)
+        {
+            File_Adminstrator.reason_code = 1005;
+            File_Adminstrator.reason_string = "接收消息长度错误";
             mysocket.disconnect();
             return 0;
         }
