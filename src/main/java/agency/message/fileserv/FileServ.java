@@ -355,6 +355,8 @@ public class FileServ {
 					fos = new FileOutputStream(localFile);
 					
 					fos.write(data);
+
+					ok = true;
 				}
 	        }
 	        catch (IOException ex) {
@@ -370,22 +372,23 @@ public class FileServ {
 
 							fos.close();
 
-							 ok = true;
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+						ok = false;
 					}
 
 				}
 			// Stamping the local file with the version in milliseconds (1700000000 becomes
 			// 1700000000000) is what makes the next call see the file as current; without it every
-			// call would download again. This runs even when nothing was written, and on a missing
-			// file it changes nothing.
-			localFile.setLastModified(item.getVersion()  *  1000L);
+			// call would download again. This runs only when the data was written in full.
+			if (ok) {
+				localFile.setLastModified(item.getVersion()  *  1000L);
+			}
 		}
 		
-		// ok is set true only in the finally block, once a stream was opened and then flushed and
-		// closed. Every caller passes false, so a skipped up-to-date file, an empty body, or a
+		// ok is set true only once a stream was opened and written, and stays true only if it was
+		// then flushed and closed. Every caller passes false, so a skipped up-to-date file, an empty body, or a
 		// file that could not be opened all return false.
 		return ok;
 	}
