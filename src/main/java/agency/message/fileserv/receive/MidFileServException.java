@@ -24,15 +24,16 @@ public class MidFileServException extends DataFaultException {
     public static String getErrorDescr(int errno) {
 
         if (errorDefine == null) {
-            errorDefine = new Properties();
+            Properties loaded = new Properties();
 
             try {
-                errorDefine.load(MidFileServException.class
+                loaded.load(MidFileServException.class
                         .getResourceAsStream("midFileServErr.properties"));
             } catch (IOException e) {
                 System.out
                         .println("can't load properties from file ./midFileServErr.properties");
             }
+            errorDefine = loaded;
         }
 
         String m = (String) errorDefine.get(Integer.toString(errno));
