@@ -23,13 +23,26 @@ public class SendFileRequestMessage extends SimpleMessage {
 			fStream = new FileInputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		byte[] binFileContext = new byte[(int) file.length()];
 		try {
-			fStream.read(binFileContext);
-			fStream.close();
+			int offset = 0;
+			while (offset < binFileContext.length) {
+				int count = fStream.read(binFileContext, offset, binFileContext.length - offset);
+				if (count < 0) {
+					break;
+				}
+				offset += count;
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				fStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		DataUnit unit1 = new DataUnit(binFileContext);
 		vector.add(unit1);
