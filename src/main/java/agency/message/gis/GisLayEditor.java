@@ -170,11 +170,17 @@ public class GisLayEditor {
 		int zoom = this.getZoom();
 		Rectangle rect = getViewportBounds();
 		//绘画瓦片图
-		drawMapTiles(g2.create(), zoom, rect);
+		Graphics tg = g2.create();
+		drawMapTiles(tg, zoom, rect);
+		tg.dispose();
 
-		drawOverlays(zoom, g2.create(), rect);
+		Graphics og = g2.create();
+		drawOverlays(zoom, og, rect);
+		og.dispose();
 		
-		drawControlHandles((Graphics2D)g2.create());
+		Graphics2D hg = (Graphics2D)g2.create();
+		drawControlHandles(hg);
+		hg.dispose();
 	}
 	
 	private void drawControlHandles(Graphics2D g){
@@ -642,7 +648,11 @@ public class GisLayEditor {
 			if(mode==MODE_VIEW) return;
 			if(!this.mousePressed) return;
 			//当上一次为缩放操作时，直接执行完缩放操作
-			resizeGisLay(e);
+			if(resize_mode!=-1){
+				resizeGisLay(e);
+				prev = e.getPoint();
+				return;
+			}
 			if(isPanEnabled()){
 				Point p1 = e.getPoint();
 				
@@ -664,10 +674,10 @@ public class GisLayEditor {
 
 		@Override
 		public void mouseReleased(MouseEvent e) {
-			if(mode==MODE_VIEW) return;
-			if(!isInViewBounds(e.getPoint())) return;
 			mousePressed = false;
 			prev = null;
+			if(mode==MODE_VIEW) return;
+			if(!isInViewBounds(e.getPoint())) return;
 		}
 
 
