@@ -127,6 +127,8 @@ public class GisLayViewer {
 
         // 绘制地图瓦片缓存
         drawMapTiles(g2, zoom, getViewportBounds());
+
+        g2.dispose();
     }
 
     /**
@@ -330,7 +332,7 @@ public class GisLayViewer {
     }
 
     /**
-     * -1 matches no level, so the first call always applies the scale.
+     * -1 matches no level before the first call.
      */
     private int oldLevel = -1;
     /**
@@ -347,11 +349,8 @@ public class GisLayViewer {
         int level = 11 - (int) fScale / 2;
         log.info(fScale + "=== " + level + " -- " + oldLevel);
 
-        // The graphics scale is applied only when the level changes from the previous call.
-        if (level != oldLevel) {
-
-            g2.scale(1 / fScale, 1 / fScale);
-        }
+        // The graphics scale is applied on every call, since each call gets a fresh graphics copy.
+        g2.scale(1 / fScale, 1 / fScale);
 
         // 修改当前缩放因子
         setZoom(level);
@@ -579,9 +578,12 @@ public class GisLayViewer {
             if (++zoom > max) {
                 break;
             }
-            // setZoom ignores levels above the factory maximum, so the local zoom can run ahead of
-            // getZoom().
+            // setZoom ignores levels above the factory maximum, so the loop stops once the local
+            // zoom runs ahead of getZoom().
             setZoom(zoom);
+            if (getZoom() != zoom) {
+                break;
+            }
             bounds = generateBoundingRect(positions, zoom);
         }
     }

@@ -170,6 +170,22 @@ public class GisTest {
 	}
 
 	@Test
+	public void aRepeatedPaintAtTheSameHostScaleKeepsTheScale() throws Exception {
+		final GisLayViewer[] viewer = new GisLayViewer[1];
+		final BufferedImage image = new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				viewer[0] = new GisLayViewer(new JPanel());
+				viewer[0].setViewBounds(new Rectangle(0, 0, 512, 512));
+				viewer[0].paint(image.getGraphics(), 4f);
+				viewer[0].paint(image.getGraphics(), 4f);
+			}
+		});
+		// a host scale of 4 draws the 512 px view into the top left 128 px, each time
+		assertEquals(Color.BLACK.getRGB(), image.getRGB(300, 300));
+	}
+
+	@Test
 	public void editorShowsAndPansTheMapOnTheDrawPanel() throws Exception {
 		final DrawPanel panel = new DrawPanel();
 		final GisLayEditor[] editor = new GisLayEditor[1];
