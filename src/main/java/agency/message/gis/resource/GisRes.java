@@ -2,6 +2,7 @@ package agency.message.gis.resource;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -48,8 +49,8 @@ public class GisRes {
      */
     public static BufferedImage getImage(String imageName) {
         BufferedImage img = null;
-        try {
-            img = ImageIO.read(GisRes.class.getResourceAsStream(imageName));
+        try (InputStream in = GisRes.class.getResourceAsStream(imageName)) {
+            img = ImageIO.read(in);
         } catch (IOException e) {
             log.error("无法加载GIS资源文件：agency.message.gis.resource.[" + imageName + "]");
         }
