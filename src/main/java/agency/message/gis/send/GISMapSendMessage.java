@@ -65,6 +65,9 @@ public class GISMapSendMessage extends SimpleMessage {
 				propties.load(f);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (f != null)
+				try { f.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		String str = propties.getProperty("isNariGis");
 		if ("1".equals(str)) {
@@ -97,6 +100,9 @@ public class GISMapSendMessage extends SimpleMessage {
 				properties.load(f);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (f != null)
+				try { f.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		String str = properties.getProperty("layerNames");
 		// A warning is printed, but the value is still returned. An absent key yields null.
