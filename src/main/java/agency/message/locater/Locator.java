@@ -69,8 +69,7 @@ public class Locator {
 					// locate may return null, for example when the service reply does not hold
 					// exactly one result. The old entry then stays.
 					if (newresult != null && newresult.isSuccess()) {
-						if (!oldresult.equals(newresult)) {
-							locateBuffer.put(key, newresult);
+						if (!oldresult.equals(newresult) && replaceIfUnchanged(key, oldresult, newresult)) {
 							if (isdebug)
 								System.out.println("资源重定位:" + key + "“指向" + newresult.getIP() + ":"
 										+ newresult.getPort());
@@ -84,10 +83,20 @@ public class Locator {
 					Thread.sleep(getPeriod());
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}
 	};
+
+	private static boolean replaceIfUnchanged(String key, Object oldresult, Object newresult) {
+		synchronized (locateBuffer) {
+			if (locateBuffer.get(key) != oldresult)
+				return false;
+			locateBuffer.put(key, newresult);
+			return true;
+		}
+	}
 
 	/** 读取定位方式并启动定时刷新线程 */
 	static {
@@ -96,12 +105,13 @@ public class Locator {
 		// Any value other than exactly "false" selects the config-file strategy.
 		String b = p.getProperty("locatorFromConfigFile");
 
-		if (b.equals("false"))
+		if (b == null || b.equals("false"))
 			configureFile = false;
 		else
 			configureFile = true;
 
 		// The refresh thread starts when this class is first loaded.
+		reLocateThread.setDaemon(true);
 		reLocateThread.start();
 	}
 
