@@ -556,7 +556,7 @@ public class CStruct {
 
 		CStruct.registerStructType("test", data, fieldname);
 		
-		int length = CStruct.getSizeOfStruct("data_record")*1024;
+		int length = CStruct.getSizeOfStruct("test")*1024;
 	}
 	
 	
