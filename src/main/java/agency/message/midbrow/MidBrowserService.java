@@ -68,15 +68,14 @@ public class MidBrowserService{
 
 	private static String getMidBrowServiceName(String context){
 		String midservname = null;
-		// Compares by reference, so context must be the same String instance as the Context
-		// constant. Any other value gives null.
-		if(context == Context.REALTIME){
+		// Compares by value against the Context constants. Any other value gives null.
+		if(Context.REALTIME.equals(context)){
 			midservname = "midbrowser";
-		}else if(context == Context.PDR){
+		}else if(Context.PDR.equals(context)){
 			midservname = "midbrow_pdr";
-		}else if(context == Context.DTS){
+		}else if(Context.DTS.equals(context)){
 			midservname = "midbrow_dts";
-		}else if(context == Context.TEST){
+		}else if(Context.TEST.equals(context)){
 			midservname = "midbrow_test";
 		}
 		return midservname;
