@@ -47,6 +47,6 @@ public class OODBREADRK extends MiddleDataMessageBody {
     }
     
     public void addProperty(String prop){
-    	properties.add(prop);
+    	properties.add(Integer.valueOf(prop));
     }
 }
