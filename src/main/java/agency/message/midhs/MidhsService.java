@@ -253,8 +253,20 @@ public class MidhsService {
 
 		boolean runFlag = SystemConfig.getRunningState().equals("true");
 
-		// SQL is sent as given. This overload does no DTS upper-casing or prefix removal.
+		// Under DTS the SQL is upper-cased and the library prefixes are dropped, as in the
+		// overload above.
 		SQLCommandMessage messageToSend = new SQLCommandMessage();
+		String alarmConfigContextName = SystemConfig.getAlarmConfigContextName();
+		if(alarmConfigContextName != null && 
+				alarmConfigContextName.equals(Context.DTS)){
+			SQL = SQL.toUpperCase();
+			if(SQL.indexOf("HISDB.IALARM.") != -1){
+				SQL = SQL.replace("HISDB.IALARM.", "");
+			}
+			if(SQL.indexOf("IALARM.") != -1){
+				SQL = SQL.replace("IALARM.", "");
+			}
+		}
 		messageToSend.setSqlCommand(SQL);
 		messageToSend.setCode_id(1);
 		messageToSend.setAppsid(appsid);
