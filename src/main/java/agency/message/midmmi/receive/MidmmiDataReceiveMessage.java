@@ -86,7 +86,7 @@ public class MidmmiDataReceiveMessage implements MessageToReceive {
 			short header = (short)headerData.getLongData();
 			// 高4位为数据类型，低12位为数据长度
 			short type = (short)( (short) (header >> 12) & 0xf);
-			short size = (short)( (short) (header << 4) >> 4);
+			short size = (short)(header & 0xfff);
 			Vector Only = new Vector();
 			// Each kept item is [point ID, value, type code], all as Strings. The size is used
 			// only for type 1 strings; types 6 and 7 read as double, the rest as long. Type 0 and
@@ -222,7 +222,7 @@ while(!streamBuffer.isReadOverFromInputStream()) {
 	streamBuffer.readMMI( headerData,xtype);
 	short header = (short)headerData.getLongData();
 	short typeV = (short)( (short) (header >> 12) & 0xf);
-	short size = (short)( (short) (header << 4) >> 4);
+	short size = (short)(header & 0xfff);
 	Vector Only = new Vector();
 	
 	switch (typeV) {
