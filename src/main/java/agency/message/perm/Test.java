@@ -84,8 +84,8 @@ public class Test {
 	Vector retcode_5 = PermAgency.isUserHasGrhSpe(user_name);
 	System.out.println("retcode= " +retcode_5.get(0));
 
-	PermAgency.isUserHasTabColSpe(user_name);
-	System.out.println("retcode= " + ((DataUnit) retcode_2.get(0)));
+	Vector retcode_6 = PermAgency.isUserHasTabColSpe(user_name);
+	System.out.println("retcode= " + retcode_6.get(0));
 
 	Vector retcode_7 = PermAgency.hasTabColSpeAttr(user_name,"0",db_name,"",scd_name,null,"","431","","10",checkTG,sub_eff);
 	System.out.println("retcod= " +retcode_7.get(0));
@@ -143,10 +143,12 @@ public class Test {
 	System.out.println("retcod= " +retcode_17.get(0));
 	System.out.println("retflag= " +retcode_17.get(1));
 
+		if (retcode_17.size() > 2) {
 		Vector<String> regions = (Vector<String>) retcode_17.get(2);
 		for (String region : regions){
 			System.out.println(region);
 		}			
+		}
 
 	Vector retcode_18 = PermAgency.getUsersByOperate("oper_1",1);
 	System.out.println("retcod= " +retcode_18.get(0));
