@@ -3,6 +3,9 @@ package agency.message.perm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -10,6 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import agency.message.base.DataUnit;
+import agency.message.perm.receive.GetUserAliasByNameReceiveMessage;
 import mdl.priv_server.TColSpeInfo2;
 import mdl.priv_server.TFuncPriv;
 import mdl.priv_server.TUserName;
@@ -50,6 +54,23 @@ public class PermAgencyTest {
 		assertEquals(0, code(info, 0));
 		assertEquals("45,u1,Operator One,operator", ((DataUnit) info.get(1)).getStringData());
 		assertEquals(PermStaticFinals.P_INVALID, code(PermAgency.getGivenUserInfo("u1", "bad", "0", true), 0));
+	}
+
+	@Test
+	public void readsAnAliasOfMoreThan127Bytes() throws Exception {
+		StringBuilder alias = new StringBuilder();
+		while (alias.length() < 130) {
+			alias.append("Night shift engineer ");
+		}
+		alias.setLength(130);
+		ByteArrayOutputStream reply = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(reply);
+		out.writeByte(0);
+		out.writeInt(0);
+		out.writeByte(alias.length());
+		out.writeBytes(alias.toString());
+		Vector v = (Vector) new GetUserAliasByNameReceiveMessage().readData(new ByteArrayInputStream(reply.toByteArray()), reply.size());
+		assertEquals(alias.toString(), ((DataUnit) v.get(1)).getStringData());
 	}
 
 	@Test

@@ -35,7 +35,7 @@ public class GetUserAliasByNameReceiveMessage implements MessageToReceive {
         setUser_alias_len( (byte) du_len.getLongData());
 
         DataUnit user_alias = new DataUnit("");
-        user_alias.setDataLength(getUser_alias_len());
+        user_alias.setDataLength((short) (du_len.getLongData() & 0xff));
         bt.read(user_alias);
 
         setUser_alias(user_alias.getStringData());
