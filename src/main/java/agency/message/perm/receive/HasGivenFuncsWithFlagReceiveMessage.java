@@ -85,11 +85,12 @@ public class HasGivenFuncsWithFlagReceiveMessage implements MessageToReceive {
 		// 用户别名
 		tmpData = new DataUnit((short) 2, -1);
 		buffer.read(tmpData);
-		// The byte cast keeps only the low 8 bits of the length read.
-		setUser_alias_len((byte) tmpData.getLongData());
+		// The byte cast keeps only the low 8 bits of the length read; the read takes them unsigned.
+		short aliasLen = (short) (tmpData.getLongData() & 0xff);
+		setUser_alias_len((byte) aliasLen);
 		tmpData = new DataUnit("");
 		// Sizing the unit before the read makes it take exactly the alias length.
-		tmpData.setDataLength(getUser_alias_len());
+		tmpData.setDataLength(aliasLen);
 		buffer.read(tmpData);
 		setUser_alias(tmpData.getStringData());
 		data.add(tmpData);
