@@ -6,6 +6,7 @@ import agency.message.base.DomainManager;
 import context.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import support.DataClient;
@@ -41,8 +42,8 @@ public class OprRTDB {
 
     static {
         Properties p = new Properties();
-        try {
-            p.load(OprRTDB.class.getResourceAsStream(reserve_mon_tool_cfg));
+        try (InputStream in = OprRTDB.class.getResourceAsStream(reserve_mon_tool_cfg)) {
+            p.load(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
