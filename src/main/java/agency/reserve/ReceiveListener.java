@@ -20,8 +20,8 @@ import uiframework.uiDialogs.uiProgressDialog.UIProgressDialog;
 public class ReceiveListener extends Thread implements MidEventListener{
 
 	private boolean canStop = false;
-	private RES_NOTIFY_TYPE notify = null;
-	private boolean isOver = false;
+	private volatile RES_NOTIFY_TYPE notify = null;
+	private volatile boolean isOver = false;
 
 	private long  timeOut = 3000;
 	
@@ -61,9 +61,9 @@ public class ReceiveListener extends Thread implements MidEventListener{
 		boolean runningState = SystemConfig.getRunningState().equals("true");
 
 		if(event instanceof RES_NOTIFY_TYPE){
+			setNotify((RES_NOTIFY_TYPE) event);
 			this.canStop = true;
 			this.isOver = true;
-			setNotify((RES_NOTIFY_TYPE) event);
 			if(runningState){
 				System.out.println("receive a msg_type =="+notify.getMsg_type());
 				System.out.println("receive a resout =="+notify.getResult());
