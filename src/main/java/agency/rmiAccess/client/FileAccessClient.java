@@ -640,8 +640,14 @@ public class FileAccessClient
 				Object[] image = (Object[]) images.get(i);
 				File temp = new File(ip_addr + image[0]);
 				FileOutputStream out = new FileOutputStream(temp);
-				out.write((byte[]) image[2]);
-				out.close();
+				try
+				{
+					out.write((byte[]) image[2]);
+				}
+				finally
+				{
+					out.close();
+				}
 				temp.setLastModified(((Long) image[1]).longValue());
 			}
 		}
@@ -1162,13 +1168,19 @@ public class FileAccessClient
 			// which none of the catch blocks here handle, so it reaches the caller.
 			byte[] bytes = (byte[]) (byte[]) result.get(1);
 			FileOutputStream out = new FileOutputStream(temp);
-			// The payload is written in order, less its 7-byte end mark.
-			for (int i = 0; i < bytes.length - 7; i++)
+			try
 			{
-				out.write(bytes[i]);
+				// The payload is written in order, less its 7-byte end mark.
+				for (int i = 0; i < bytes.length - 7; i++)
+				{
+					out.write(bytes[i]);
+				}
+				out.flush();
 			}
-			out.flush();
-			out.close();
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (ServiceNotFoundException e)
 		{
@@ -1282,12 +1294,18 @@ public class FileAccessClient
 			// which is not caught here.
 			byte[] bytes = (byte[]) (byte[]) result.get(1);
 			FileOutputStream out = new FileOutputStream(temp);
-			for (int i = 0; i < bytes.length; i++)
+			try
 			{
-				out.write(bytes[i]);
+				for (int i = 0; i < bytes.length; i++)
+				{
+					out.write(bytes[i]);
+				}
+				out.flush();
 			}
-			out.flush();
-			out.close();
+			finally
+			{
+				out.close();
+			}
 			temp.setLastModified(((Long) result.get(0)).longValue());
 			result.setElementAt(temp, 0);
 		}
