@@ -74,6 +74,11 @@ public class MMIRefresherClient
                 {
                     isPictureAlive = !(Boolean)refreshData.get(0);
                 }
+                PictureInfo reachedPicInfo = (PictureInfo)hashPicInfo.get(callId);
+                if (reachedPicInfo != null)
+                {
+                    reachedPicInfo.setCntOutOfTime(0);
+                }
                 if (isPictureAlive)
                 {
                     PictureInfo aPicInfo = (PictureInfo)hashPicInfo.get(callId);
