@@ -33,6 +33,7 @@ public class DataClientService implements Operate{
                 ret = DataClient.RTDBRead(serverName, user, names, type, dummy);
             }catch(MidLayerAccessException ex){
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
             return ret;
         }else if(methodName.equals("RTDBRead_String_String_int_int_Vector_String_String")){
@@ -49,6 +50,7 @@ public class DataClientService implements Operate{
                 ret = DataClient.RTDBRead(serverName, user, lastsecs, isRead, names, type, dummy);
             }catch(MidLayerAccessException ex){
                 ex.printStackTrace();
+                throw new RuntimeException(ex);
             }
             return ret;
         }
