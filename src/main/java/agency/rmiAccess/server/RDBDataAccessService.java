@@ -38,6 +38,7 @@ public class RDBDataAccessService implements Operate {
 				reVec = (Vector) RDBDataAccess.RDBCommand(rdb, sql, system);
 			} catch (MidLayerAccessException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		}
