@@ -44,7 +44,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbRead(rdb, key, attributes, valus, ids);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbRead_String_String_Vector")) {
@@ -59,7 +59,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbRead(rdb, key, attribute, ids);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbFuzzyquery_String_String_Vector_Vector")) {
@@ -120,7 +120,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbRead(rdb, key, attribute, ids);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbRemote_String_String_String_int")) {
@@ -151,7 +151,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbUpdaterp(rdb, key, classId, attributes, values);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbUpdaterk_String_String_string_vector_vector")) {
@@ -167,7 +167,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbUpdaterk(rdb, key, classId, attributes, values);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbRemoverp_String_String_int_int")) {
@@ -182,7 +182,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbRemoverp(rdb, key, classId, id);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbRemoverk_String_String_string")) {
@@ -196,7 +196,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbRemoverk(rdb, key, classId);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		} else if (methodName.equals("oodbInserttail_String__String_vector")) {
@@ -279,7 +279,7 @@ public class RandomDataAccessService implements Operate {
 			try {
 				reVec = (Vector) RandomDataAccess.oodbRead(rdb, key, startPage, endPage, ids, operator, order);
 			} catch (MidLayerAccessException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return reVec;
 		}
