@@ -103,7 +103,16 @@ public class Common {
 
 		if (bs.length > byteNum) {
 			log.info("fillStringWithBlank() string too long. @ RTPopupMenu.java");
-			str = new String(bs, 0, byteNum);
+			int end = str.length();
+			while (end > 0 && (str.substring(0, end).getBytes().length > byteNum
+					|| Character.isHighSurrogate(str.charAt(end - 1)))) {
+				end--;
+			}
+			StringBuffer cut = new StringBuffer(str.substring(0, end));
+			for (int i = cut.toString().getBytes().length; i < byteNum; i++) {
+				cut.append(' ');
+			}
+			str = cut.toString();
 			return str;
 
 		} else if (bs.length == byteNum) {
