@@ -18,8 +18,8 @@ public class AlarmClientBean {
 	private static Process process;
 	static{
 		Properties properties = new Properties();
-		try {
-			properties.load(new FileInputStream(filePath));
+		try (FileInputStream in = new FileInputStream(filePath)) {
+			properties.load(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
