@@ -46,7 +46,7 @@ public class Context implements Serializable {
 		if (allContexts == null) {
 			init(domain);
 		}
-		return allContexts;
+		return allContexts != null ? allContexts : new ArrayList<Context>();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class Context implements Serializable {
 	 * derived from the description.
 	 */
 	public static void init(String domain) {
-		allContexts = new ArrayList<Context>();
+		ArrayList<Context> loaded = new ArrayList<Context>();
 		try {
 			IniProperties props = SystemConfig.getInIConfig(domain,
 					"conf/app_define.sys", false);
@@ -105,8 +105,9 @@ public class Context implements Serializable {
 						.getValueBySectionName("context_define",
 								"context_name" + i).get(0);
 				Context context = new Context(contextNo, getContextName(contextDescr), contextDescr);
-				allContexts.add(context);
+				loaded.add(context);
 			}
+			allContexts = loaded;
 			
 			// Separate try, so a missing system_id does not stop the contexts already read. Any
 			// failure falls back to 0.
