@@ -68,8 +68,10 @@ public class PlanBatchDefinePanel extends JPanel {
 			values.putAll(selDataMap.get(id));
 		Vector row = getRecord(id);
 		if (row != null) {
-			for (String colName : colMap.get(row.get(5)).split(";")) {
-				String time = colNameToTime(colName);
+			String[] names = colMap.get(row.get(5)).split(";");
+			for (int i = 0; i < names.length; i++) {
+				int minutes = i * 1440 / names.length;
+				String time = String.format("%02d:%02d", minutes / 60, minutes % 60);
 				if (time.compareTo(startTime) >= 0 && time.compareTo(endTime) <= 0)
 					values.put(time, average);
 			}
