@@ -73,7 +73,7 @@ public class MDLInputStream implements Cloneable {
 	}
 
 	public short read_uchar() {
-		short result = (short)inputBytes[0+index];
+		short result = (short)(inputBytes[0+index]&0xFF);
 		++index;
 		return result;
 	}
@@ -233,7 +233,7 @@ public class MDLInputStream implements Cloneable {
 		byte[] bytes = new byte[length];
 		read_octet_array(bytes, 0, length);
 		String str = new String(bytes);
-		str.getChars(0, str.length()-1, value, offset);
+		str.getChars(0, str.length(), value, offset);
 	}
 
 	public void read_short_array(short[] value, int offset, int length) {

@@ -114,6 +114,19 @@ public class CodecTest {
 	}
 
 	@Test
+	public void mdlCharArraysAndUnsignedCharsComeBackWhole() {
+		MDLOutputStream out = new MDLOutputStream();
+		out.write_char_array("abc".toCharArray(), 0, 3);
+		out.write_uchar((short) 200);
+		byte[] data = out.getData();
+		MDLInputStream in = new MDLInputStream(data, data.length);
+		char[] chars = new char[3];
+		in.read_char_array(chars, 0, 3);
+		assertEquals("abc", new String(chars));
+		assertEquals(200, in.read_uchar());
+	}
+
+	@Test
 	public void cStructLaysOutFieldsLikeC() {
 		CStruct.registerStructType("codec_record", "short a;\nfloat b;tinyint q;\ntinyint p;\nshort c;");
 		assertEquals(12, CStruct.getSizeOfStruct("codec_record"));
