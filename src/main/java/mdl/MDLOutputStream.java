@@ -86,6 +86,7 @@ public class MDLOutputStream {
 	
 	public void clear(){
 		chunks.clear();
+		length = 0;
 	}
 	
 	public void append(MDLOutputStream o){
@@ -119,12 +120,6 @@ public class MDLOutputStream {
 	}
 
 	public void write_char(char val) {
-		byte high = (byte)(val>>8);
-		if(0<high){
-			byte[] b = new byte[1];
-			b[0] = high;
-			addBytes(b);
-		}
 		byte[] b = new byte[1];
 		b[0] = (byte)val;
 		addBytes(b);
