@@ -21,16 +21,16 @@ public class AVC_MMI_DEVCMDHELPER {
     }
 
     /**
-     * Writes optype, confirm and count, then devid.length longs. devid must be non-null, and every
+     * Writes optype, confirm and count, then five longs from devid (zero-padded or truncated). devid must be non-null, and every
      * call logs all fields to standard output.
      */
     public static void write(MDLOutputStream ostream, AVC_MMI_DEVCMD value) {
-        	int length=value.devid.length;
+        	int length=5;
         	System.out.println("1opttype:" +value.optype+";2confirm:" +value.confirm+";3count:" +value.count+";4ids:"+Arrays.toString(value.devid)); 
             ostream.write_int(value.optype);
             ostream.write_int(value.confirm);
             ostream.write_int(value.count);
-            ostream.write_long_array(value.devid, 0,length);
+            ostream.write_long_array(Arrays.copyOf(value.devid, length), 0,length);
     }
 
 }
