@@ -26,11 +26,14 @@ public class AVC_MMI_MAINCTRLHELPER {
     public static void write(MDLOutputStream ostream, AVC_MMI_MAINCTRL value) {
             int arraylength=value.id_zk.length;
             // More than 15 chars raises MARSHAL before anything is written. Shorter arrays are
-            // written at their own length.
+            // padded with zero chars to 15.
             if (15< arraylength) {
                     throw new MARSHAL();
             }
             ostream.write_char_array(value.id_zk,0,arraylength);
+            if (arraylength < 15) {
+                    ostream.write_char_array(new char[15 - arraylength],0,15 - arraylength);
+            }
             ostream.write_int(value.sfnum);
             
             int sfrec_length=value.sfrecs.length;
