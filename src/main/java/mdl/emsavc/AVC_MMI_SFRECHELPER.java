@@ -28,6 +28,7 @@ public class AVC_MMI_SFRECHELPER{
 			throw new MARSHAL();
 		}
 		__os.write_char_array(____value.sfid,0,dataLen);
+		__os.write_char_array(new char[len0-dataLen],0,len0-dataLen);
 		__os.write_int(____value.sfrun);
 	}
 
