@@ -109,7 +109,7 @@ public class Constpublic {
 	 * Codes 0 to 15 return the registered instance; 16 or more throws BAD_PARAM.
 	 */
 	public static Constpublic from_int(int value) {
-		if (value < values_.length) {
+		if (value >= 0 && value < values_.length) {
 			return values_[value];
 		}
 		throw new BAD_PARAM();
