@@ -32,5 +32,6 @@ public class TRoleInfo2Helper
     // A longer array raises MARSHAL after the id and both strings are already written.
     if ((200 + 1) < num0) throw new MARSHAL();
     out.write_char_array (s.role_priv, 0, num0);
+    if (num0 < (200 + 1)) out.write_char_array (new char[(200 + 1) - num0], 0, (200 + 1) - num0);
   }
 }
