@@ -61,11 +61,13 @@ public class TUserDefaultInfo2Helper
     // stream.
     int len=value.role_priv.length;
     // Only arrays longer than 201 throw MARSHAL, and earlier fields are already written by then;
-    // shorter arrays go out at their own length with no padding.
+    // shorter arrays are padded with '\0' to the 201 chars the reader consumes.
     if (201<len)
     {
       throw new MARSHAL();
     }
-    ostream.write_char_array(value.role_priv, 0, len);
+    char[] buf = new char[201];
+    System.arraycopy(value.role_priv, 0, buf, 0, len);
+    ostream.write_char_array(buf, 0, 201);
   }
 }
