@@ -26,6 +26,8 @@ import mdl.MDLInputStream;
 import mdl.MDLOutputStream;
 import mdl.priv_server.TFuncInfo2;
 import mdl.priv_server.TFuncInfo2Helper;
+import mdl.priv_server.TUserName;
+import mdl.priv_server.TUserNameHelper;
 
 public class CodecTest {
 
@@ -124,6 +126,17 @@ public class CodecTest {
 		in.read_char_array(chars, 0, 3);
 		assertEquals("abc", new String(chars));
 		assertEquals(200, in.read_uchar());
+	}
+
+	@Test
+	public void aShortUserNameTakesItsFullWidthOnTheStream() {
+		MDLOutputStream out = new MDLOutputStream();
+		TUserNameHelper.write(out, new TUserName("operator".toCharArray()));
+		out.write_int(42);
+		byte[] data = out.getData();
+		MDLInputStream in = new MDLInputStream(data, data.length);
+		assertEquals("operator", new String(TUserNameHelper.read(in).user_name).trim());
+		assertEquals(42, in.read_int());
 	}
 
 	@Test

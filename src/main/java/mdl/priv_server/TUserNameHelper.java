@@ -35,12 +35,13 @@ public class TUserNameHelper
   public static void write(MDLOutputStream ostream, TUserName value)
   {
     int len=value.user_name.length;
-    // Only arrays over 64 throw MARSHAL; shorter ones are written at their own length with no
-    // padding.
+    // Only arrays over 64 throw MARSHAL; shorter ones are padded with zero chars up to 64.
     if(64<len)
     {
       throw new MARSHAL();
     }
-    ostream.write_char_array(value.user_name, 0, len);
+    char[] buf=new char[64];
+    System.arraycopy(value.user_name, 0, buf, 0, len);
+    ostream.write_char_array(buf, 0, 64);
   }
 }
