@@ -58,11 +58,13 @@ public class PROTECT_ALARM_INFO_TO_IA_STRUHelper {
 			throw new MARSHAL();
 		}
 		out.write_long_array(s.reclose_sec, 0, reclose_sec_length);
+		out.write_long_array(new long[2 - reclose_sec_length], 0, 2 - reclose_sec_length);
 		int fac_id_length = s.fac_id.length;
 		if (2 < fac_id_length) {
 			throw new MARSHAL();
 		}
 		out.write_long_array(s.fac_id, 0, fac_id_length);
+		out.write_long_array(new long[2 - fac_id_length], 0, 2 - fac_id_length);
 		out.write_long(s.occur_time);
 		out.write_long(s.index_time);
 		out.write_int(s.app_id);
@@ -71,12 +73,14 @@ public class PROTECT_ALARM_INFO_TO_IA_STRUHelper {
 			throw new MARSHAL();
 		}
 		out.write_float_array(s.fault_location, 0, fault_location_length);
+		out.write_float_array(new float[2 - fault_location_length], 0, 2 - fault_location_length);
 		out.write_short(s.occur_msec);
 		int reclose_msec_length = s.reclose_msec.length;
 		if (2 < reclose_msec_length) {
 			throw new MARSHAL();
 		}
 		out.write_short_array(s.reclose_msec, 0, reclose_msec_length);
+		out.write_short_array(new short[2 - reclose_msec_length], 0, 2 - reclose_msec_length);
 		// The five uchar fields go out in the same order read takes them back.
 		out.write_uchar(s.mes_type);
 		out.write_uchar(s.fault_phase);
@@ -90,10 +94,12 @@ public class PROTECT_ALARM_INFO_TO_IA_STRUHelper {
 			throw new MARSHAL();
 		}
 		out.write_char_array(s.dev_descr, 0, dev_descr_length);
+		out.write_char_array(new char[64 - dev_descr_length], 0, 64 - dev_descr_length);
 		int file_name_length = s.file_name.length;
 		if (64 < file_name_length) {
 			throw new MARSHAL();
 		}
 		out.write_char_array(s.file_name, 0, file_name_length);
+		out.write_char_array(new char[64 - file_name_length], 0, 64 - file_name_length);
 	  }
 }
