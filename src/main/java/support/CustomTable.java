@@ -1338,6 +1338,7 @@ public class CustomTable extends JTable {
 		if (rowHeaderTable != null) {
 			// removeAll does not give locked columns back to this table. unlockColumns re-adds
 			// them before calling here.
+			detachRowHeaderTable();
 			rowHeaderTable.removeAll();
 			rowHeaderTable = null;
 		}
@@ -1353,6 +1354,13 @@ public class CustomTable extends JTable {
 		jp = new JPanel();
 		scrollPane.setCorner(JScrollPane.LOWER_LEFT_CORNER, jp);
 		scrollPane.updateUI();
+	}
+
+	private void detachRowHeaderTable() {
+		if (rowHeaderTable != null) {
+			rowHeaderTable.getModel().removeTableModelListener(rowHeaderTable);
+			rowHeaderTable.getSelectionModel().removeListSelectionListener(rowHeaderTable);
+		}
 	}
 
 	/**
@@ -1384,6 +1392,9 @@ public class CustomTable extends JTable {
 
 		// Each call builds a new column model, and lockColumns replaces rowHeaderTable with a
 		// table holding only this column.
+		if (rowHeaderTable != null) {
+			unlockColumns();
+		}
 		TableColumnModel columnModel = createDefaultColumnModel();
 
 		int modIndex = modelIndex;
@@ -1416,6 +1427,7 @@ public class CustomTable extends JTable {
 		if ((scrollPane == null) || isRowHeader) {
 			return;
 		}
+		detachRowHeaderTable();
 		rowHeaderTable = createRowHeaderTable(lockColumns);
 		rowHeaderTable.isRowHeader = true;
 		rowHeaderTable.setPreferredScrollableViewportSize(rowHeaderTable
@@ -1798,6 +1810,8 @@ public class CustomTable extends JTable {
 				// pass only runs when no row has the prefix.
 				for (int i = 0; i < dataModel.getRowCount(); i++) {
 					Object o = dataModel.getValueAt(i, columnIndex);
+					if (o == null)
+						continue;
 					String string = o.toString();
 					// 首先进行前缀匹配查找
 					if (string.startsWith(object.toString())) {
@@ -1813,6 +1827,8 @@ public class CustomTable extends JTable {
 				for (int i = 0; i < dataModel.getRowCount(); i++) {
 
 					Object o = dataModel.getValueAt(i, columnIndex);
+					if (o == null)
+						continue;
 					String string = o.toString();
 
 					if (string.indexOf(object.toString()) != -1) {
@@ -2061,7 +2077,7 @@ public class CustomTable extends JTable {
 			if ("".equals(s)) {
 				if (constructor.getDeclaringClass() == String.class)
 					value = s;
-				super.stopCellEditing();
+				return super.stopCellEditing();
 			}
 
 			try {

@@ -146,6 +146,21 @@ public class CustomTableTest {
 	}
 
 	@Test
+	public void lockingASecondColumnGivesTheFirstBack() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				CustomTable table = grid(new Object[][] { { 1, 1, "a", 1 }, { 2, 2, "b", 2 } });
+				table.lockColumn(1);
+				table.lockColumn(2);
+				assertEquals("name", table.getRowHeaderTable().getColumnName(0));
+				assertEquals(1, table.getRowHeaderTable().getColumnCount());
+				assertEquals(3, table.getColumnCount());
+				assertTrue(table.convertColumnIndexToView(1) >= 0);
+			}
+		});
+	}
+
+	@Test
 	public void savedEditsReachTheHistoryServer() throws Exception {
 		DataClient.RDBCommand("create table SysConfig.grid_demo(id int, name varchar(16))");
 		try {
