@@ -593,7 +593,6 @@ public class CustomTableModel extends DefaultTableModel {
 		// 如果该行主键被重设了
 		if (isPrimeKeyColumn(columnIndex)
 				&& isOverlap(aValue, rowIndex, columnIndex)) {
-			JOptionPane.showMessageDialog(null, "不能修改该值，将导致关键字重叠", "错误", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
@@ -661,7 +660,7 @@ public class CustomTableModel extends DefaultTableModel {
 						result = pointerTable.get(result + "");
 					}
 				}
-			}else if(keyidData != null && keyidData.containsKey(attr.getName()) 
+			}else if(result != null && keyidData != null && keyidData.containsKey(attr.getName()) 
 				    && attr.getDisplayType() == 15){// 显示类型15为keyid，显示其描述
 				Hashtable keyidTable = keyidData.get(attr.getName());
 				// The cell must hold a DataUnit here. A description that is empty keeps the raw
@@ -1219,8 +1218,10 @@ public class CustomTableModel extends DefaultTableModel {
 						Vector vvv = (Vector) v;
 						String key = ((DataUnit) vvv.get(0)).toString();
                         StringBuffer buffer = new StringBuffer();
-						for (int i = 1; i <= compactDisNum; i++) {
-							buffer.append(vvv.get(i));
+						for (int i = 1; i < cc.size(); i++) {
+							if (!indexList.contains(new Integer(i))) {
+								buffer.append(vvv.get(i));
+							}
 						}
 						
 						for(int j = 0; j < indexList.size(); j++){
