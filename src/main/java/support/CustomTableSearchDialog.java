@@ -6,6 +6,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -111,6 +112,8 @@ public class CustomTableSearchDialog extends JDialog implements DocumentListener
 
 	public void nextRecrod() {
 		currentRow++;
+		if (currentRow >= customTable.getRowCount())
+			currentRow = 0;
 	}
 	public void clear(){
 		this.currentRow=0;
@@ -119,6 +122,11 @@ public class CustomTableSearchDialog extends JDialog implements DocumentListener
 	
 	private void refilter() {
 		String str = getFilterTextField().getText();
+		try {
+			Pattern.compile(str);
+		} catch (PatternSyntaxException ex) {
+			return;
+		}
 		for (int row = 0; row < customTable.getRowCount(); row++) {
 			if(row<currentRow)
 				continue;
@@ -154,21 +162,28 @@ public class CustomTableSearchDialog extends JDialog implements DocumentListener
 							break;
 						/* 匹配全拼 */
 						String[] fullPy = PinYinTool.getPinYin(colStr);
-						for (int i = 0; i < fullPy.length; i++) {
+						for (int i = 0; fullPy != null && i < fullPy.length; i++) {
 							if (Pattern.compile(str).matcher(fullPy[i]).find()){
 								customTable.setRowSelectionInterval(row, row);
 								currentRow=row;
+								rowFind=true;
 								break;
 							}
 						}
+						if(rowFind)
+							break;
 					} else {
 						/* 匹配中文 */
-						if (Pattern.compile(str).matcher(colStr).find())
+						if (Pattern.compile(str).matcher(colStr).find()) {
 							customTable.setRowSelectionInterval(row, row);
+							currentRow=row;
+							rowFind=true;
+							break;
+						}
 					}
 				}
 			}
-			// Only a match on pinyin initials ends the search.
+			// A match ends the search.
 			if(rowFind)
 				return;
 			else

@@ -13,6 +13,7 @@ import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -156,6 +157,32 @@ public class CustomTableTest {
 				assertEquals(1, table.getRowHeaderTable().getColumnCount());
 				assertEquals(3, table.getColumnCount());
 				assertTrue(table.convertColumnIndexToView(1) >= 0);
+			}
+		});
+	}
+
+	@Test
+	public void chineseSearchStopsAtTheFirstMatchAndNextComesRoundAgain() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				CustomTable table = grid(new Object[][] { { 1, 1, "北郊变", 1 }, { 2, 1, "南湖变", 2 }, { 3, 1, "东郊变", 3 } });
+				table.setSearchEnable(true);
+				table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+				CustomTableSearchDialog search = null;
+				for (Window w : Window.getWindows()) {
+					if (w instanceof CustomTableSearchDialog && w.isVisible()) {
+						search = (CustomTableSearchDialog) w;
+					}
+				}
+				JTextField text = (JTextField) search.getContentPane().getComponent(0);
+				JButton next = (JButton) search.getContentPane().getComponent(1);
+				text.setText("郊");
+				assertEquals(0, table.getSelectedRow());
+				next.doClick();
+				assertEquals(2, table.getSelectedRow());
+				next.doClick();
+				assertEquals(0, table.getSelectedRow());
+				search.dispose();
 			}
 		});
 	}
