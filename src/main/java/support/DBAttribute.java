@@ -192,6 +192,10 @@ public class DBAttribute implements java.lang.Comparable {
         return this.getName().equals(a.getName()) &&
                 (this.getTableName()==null?a.getTableName()==null:this.getTableName().equals(a.getTableName()));
     }
+    public int hashCode() {
+        int h = (name==null) ? 0 : name.hashCode();
+        return h * 31 + ((tableName==null) ? 0 : tableName.hashCode());
+    }
     public String getDescr() {
         return descr;
     }
