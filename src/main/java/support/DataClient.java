@@ -145,7 +145,7 @@ public class DataClient {
 
     public static byte[] getByteFile(String domain, String filename) throws DataFaultException, ServiceConnectionException, LocatorException, ProxyFaultException {
 		if (domain.equals("substation")) {
-			String realfilename = null;
+			String realfilename = filename;
 			int pos = filename.lastIndexOf("/");
 			if (pos != -1)
 				realfilename = filename.substring(pos + 1);
@@ -178,12 +178,15 @@ public class DataClient {
         if (f.exists() && f.lastModified() == localModifyTime || SystemConfig.isLocalBrowser()) {
             try {
                 java.io.FileInputStream fis = new java.io.FileInputStream(f);
+                try {
                 retbyte = new byte[fis.available()];
                 fis.read(retbyte);
+                } finally {
 				if (fis != null) {
 					fis.close();
 				}
 				fis = null;
+                }
             } catch (java.io.FileNotFoundException fe) {
                 fe.printStackTrace();
             } catch (IOException e) {
@@ -223,12 +226,15 @@ public class DataClient {
         if (f.exists() && f.lastModified() == localModifyTime || SystemConfig.isLocalBrowser()) {
             try {
                 java.io.FileInputStream fis = new java.io.FileInputStream(f);
+                try {
                 retbyte = new byte[fis.available()];
                 fis.read(retbyte);
+                } finally {
 				if (fis != null) {
 					fis.close();
 				}
 				fis = null;
+                }
             } catch (java.io.FileNotFoundException fe) {
                 fe.printStackTrace();
             } catch (IOException e) {
@@ -255,7 +261,7 @@ public class DataClient {
         Vector file = null;
         long localModifyTime = 0;
 		File f = new File(SystemConfig.getSystemWorkingDir() + filename);
-		String realfilename = null;
+		String realfilename = filename;
 		int pos = filename.lastIndexOf("/");
 		if (pos != -1) 
 			realfilename = filename.substring(pos + 1);
@@ -297,12 +303,15 @@ public class DataClient {
 		if (isUseLocal) {
 			try {
                 java.io.FileInputStream fis = new java.io.FileInputStream(f);
+                try {
                 retbyte = new byte[fis.available()];
                 fis.read(retbyte);
+                } finally {
 				if (fis != null) {
 					fis.close();
 				}
 				fis = null;
+                }
             } catch (java.io.FileNotFoundException fe) {
                 fe.printStackTrace();
             } catch (IOException e) {
@@ -315,11 +324,15 @@ public class DataClient {
     public static void saveFile(File f, byte[] retbyte, long localModifyTime) {
         try {
             FileOutputStream fos = new FileOutputStream(f);
+            try {
             fos.write(retbyte);
             if (fos != null) {
             	fos.flush();
 				fos.close();	
 			}
+            } finally {
+            	fos.close();
+            }
 			fos = null;
             f.setLastModified(localModifyTime);
         } catch (java.io.FileNotFoundException fe) {
@@ -1579,9 +1592,9 @@ public class DataClient {
 		loadNodeInfo();
 		Long id=null;
 		Hashtable<String, Long> nameIDHash = getNodeNameIDHash();
-		if(nameIDHash.containsKey(currentNodeName))
+		if(nameIDHash!=null && nameIDHash.containsKey(currentNodeName))
 			id=nameIDHash.get(currentNodeName);
-		return Long.toString(id);
+		return id==null ? null : Long.toString(id);
 
 	}
 
@@ -1606,6 +1619,9 @@ public class DataClient {
 				nodeInfo = DataClient.RTDBRead(libName,"mng_node_info",returnNames);
 			} catch (MidLayerAccessException e) {
 				e.printStackTrace();
+				nodeIDNameHash = null;
+				nodeNameIDHash = null;
+				return;
 			}
 
 			for (Iterator it = nodeInfo.iterator(); it.hasNext();) {
@@ -2124,6 +2140,7 @@ public class DataClient {
 		if (bob_ret == null || bob_ret.isEmpty())
 			return new HashMap();
 		bob_ret=getFirstColumn(bob_ret);
+		for (int j = 0; j < bob_ret.size(); j++) bob_ret.set(j, String.valueOf(bob_ret.get(j)));
 		/*获取子系统配置的所有节点和主备标识*/
 		HashMap<String, String> bob_subsys_naome_masterflag_map = new LinkedHashMap<String, String>(); //key:ws_name value:master_flg
 		Vector ret=new Vector(3);
@@ -2134,9 +2151,9 @@ public class DataClient {
 		for(int i=0;i<ret.size();i++)
 		{
 			Vector temp=(Vector)ret.get(i);
-			String eqname=(String)(temp.get(0));
-			String ip=(String)(temp.get(1));
-			String master_flg=(String)(temp.get(2));
+			String eqname=String.valueOf(temp.get(0));
+			String ip=String.valueOf(temp.get(1));
+			String master_flg=String.valueOf(temp.get(2));
 			if(bob_ret.contains(eqname)){
 				bob_subsys_naome_masterflag_map.put(ip,master_flg);	
 			}
@@ -2496,12 +2513,15 @@ public class DataClient {
 				File f = new File(SystemConfig.getSystemWorkingDir() + filename);
 				try {
 					java.io.FileInputStream fis = new java.io.FileInputStream(f);
+					try {
 					retbyte = new byte[fis.available()];
 					fis.read(retbyte);
+					} finally {
 					if (fis != null) {
 						fis.close();
 					}
 					fis = null;
+					}
 				} catch (java.io.FileNotFoundException fe) {
 					fe.printStackTrace();
 				} catch (IOException e) {
@@ -2542,6 +2562,17 @@ public class DataClient {
 		} catch (Exception exception) {
 			exception.printStackTrace();
     		return 0;
+		} finally {
+			try {
+				if (fis != null) fis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 				
 	}

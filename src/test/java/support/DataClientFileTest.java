@@ -66,4 +66,10 @@ public class DataClientFileTest {
 		DataClient.saveFile(path, upload("s2.g", "<local/>"), -1, 0);
 		assertEquals("<local/>", new String(DataClient.getByteFile("substation", path)));
 	}
+
+	@Test
+	public void takesAStationPictureNamedWithoutAFolder() throws Exception {
+		DataClient.createFile("substation/s3.g", upload("s3.g", "<plain/>"));
+		assertEquals("<plain/>", new String(DataClient.getByteFile("substation", "s3.g")));
+	}
 }
