@@ -35,7 +35,7 @@ public class EventLinuxSoket extends DataClient {
     public static synchronized EventLinuxSoket getEmsInstance(String address) throws
             MidLayerAccessException {
     	int serverPort=SystemConfig_back.getSendEventPort();
-    	String[] serverName=null;
+    	String[] serverName={address};
 
     	if(ems_socket==null){
     		ems_socket=new EventLinuxSoket(serverName,serverPort);
