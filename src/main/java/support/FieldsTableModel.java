@@ -16,6 +16,7 @@ class FieldsTableModel extends AbstractTableModel {
   }
 
   public void addItems(Object[] values) {
+    int start = items.size();
     for (int i = 0; i < values.length; i++) {
       // Items already present by equals are skipped, so adding the same values twice keeps one
       // copy.
@@ -23,7 +24,9 @@ class FieldsTableModel extends AbstractTableModel {
         items.addElement(values[i]);
       }
     }
-    fireTableRowsInserted(items.size(), items.size());
+    if (items.size() > start) {
+      fireTableRowsInserted(start, items.size() - 1);
+    }
   }
 
   public void clearAll() {
