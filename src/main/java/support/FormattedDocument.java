@@ -48,7 +48,7 @@ public class FormattedDocument extends PlainDocument {
          else if (getLength() > 0 && (!oldString.endsWith(((DecimalFormat) format)
              	  .getPositiveSuffix())))
          {
-         	super.insertString(getLength() - 1, ((DecimalFormat)
+         	super.insertString(getLength(), ((DecimalFormat)
                           format).getPositiveSuffix(), attrSet);
           	// Re-read so the split below works on the text that now includes the restored suffix.
           	oldString = getText(0, getLength());
