@@ -43,7 +43,12 @@ public class ICCardInterface {
     }
     
     private static void initIcProperty() throws Exception {
-    	icPropery.load(getConfigFileInputStream(icCardPropertyFileName));
+    	InputStream in = getConfigFileInputStream(icCardPropertyFileName);
+    	try {
+    		icPropery.load(in);
+    	} finally {
+    		in.close();
+    	}
     }
     
     /**
@@ -75,13 +80,15 @@ public class ICCardInterface {
     
     private static void excuteCommand(String commandString){
     	try {
-    		Process p = Runtime.getRuntime().exec(commandString);
+    		Process p = new ProcessBuilder(commandString).redirectErrorStream(true).start();
+    		p.getOutputStream().close();
     		BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
     		String l = null;
     		// 读完命令输出，等待命令结束
     		while((l = in.readLine()) != null) {
            	} 
     		in.close();
+    		p.getErrorStream().close();
     	}catch(Exception e) {	
     		e.printStackTrace();
     	}
@@ -93,15 +100,18 @@ public class ICCardInterface {
      */
     private static void excuteCommand(String[] cmdarray){
     	try {
-    		Process p = Runtime.getRuntime().exec(cmdarray);
+    		Process p = new ProcessBuilder(cmdarray).redirectErrorStream(true).start();
+    		p.getOutputStream().close();
     		BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
     		String l = null;
     		// 读完命令输出，等待命令结束
     		while((l = in.readLine()) != null) {
            	} 
     		in.close();
+    		p.getErrorStream().close();
     	}catch(Exception e) {	
     		e.printStackTrace();
+    		new File(RESULTFILENAME).delete();
     	}
     }
     

@@ -89,4 +89,11 @@ public class ICCardTest {
 		CARD.delete();
 		assertNull(ICCardInterface.readICcardUserName());
 	}
+
+	@Test
+	public void aWriteThatCannotRunIsNoSuccess() throws Exception {
+		assertTrue(ICCardInterface.writeICcard("secret", "new"));
+		new File(BIN, "write_iccard").delete();
+		assertFalse(ICCardInterface.writeICcard("new", "newer"));
+	}
 }
