@@ -51,7 +51,7 @@ public class MmiWorkThread extends Observable {
 
     private Thread workThread = null;
 
-    private boolean running = false;
+    private volatile boolean running = false;
 
     private MMISocket socket;
 
@@ -94,8 +94,15 @@ public class MmiWorkThread extends Observable {
         }else {
         	locate();
 		}
-        workThread.start();
+        if (workThread.getState() != Thread.State.NEW) {
+            workThread = new Thread(workThread.getName()) {
+                public void run() {
+                    work();
+                }
+            };
+        }
         running = true;
+        workThread.start();
 
     }
 
@@ -162,6 +169,7 @@ public class MmiWorkThread extends Observable {
         if(pictureInformation.getSysName().equals(Context.DTS)){
         	pictureInformation.setSysName("dts");
         }
+        try {
         MiddlemmiMessageBody messageBody = new MiddlemmiMessageBody();
         messageBody.setTableName_recordLinkages(tableName_recordLinkages);
         messageBody.setBobName(pictureInformation.getAppName());
@@ -192,9 +200,11 @@ public class MmiWorkThread extends Observable {
         OutputStream out = socket.getOutputStream();
         out.write(sendByte);
         out.flush();
+        } finally {
         //用完改回去
         if(pictureInformation.getSysName().equals("dts")){
         	 pictureInformation.setSysName(Context.DTS);
+        }
         }
         
     }
