@@ -29,6 +29,10 @@ public class PaintedViewport extends JViewport{
         Dimension d = this.getSize();
         int iconWidth = backgroundIcon.getIconWidth();
         int iconHeight = backgroundIcon.getIconHeight();
+        if(iconWidth <= 0 || iconHeight <= 0) {
+            super.paintComponent(g);
+            return;
+        }
         for(int i = 0; i < d.width; i+=iconWidth) {
             for(int j = 0; j < d.height; j+=iconHeight) {
                 backgroundIcon.paintIcon(this, g, i, j);
