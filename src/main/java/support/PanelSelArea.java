@@ -197,6 +197,15 @@ class PanelSelArea extends JPanel {
 	return nNowDate;
   }
   void setDate(int nNowDate) {
+	int nDays = 0; //本月共有多少天
+	for (int i = 0; i < lbs.length; i++) {
+	  if (!lbs[i].equals("0")) {
+	    nDays++;
+	  }
+	}
+	if (nNowDate > nDays) {
+	  nNowDate = nDays; //日期值不能超过天数
+	}
 	this.nNowDate = nNowDate;
 	nSelectedIndex = findIndexByDate(this.nNowDate);
 	SetNewRowAndColumnByIndex(nSelectedIndex);
