@@ -1,5 +1,6 @@
 package support;
 
+import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Hashtable;
@@ -60,7 +61,7 @@ public class PinYinTool implements Comparator{
     		sf=word.charAt(i);
     		a[0]=sf;
     		String firstWord=new String(a);
-    		ba=firstWord .getBytes();
+    		ba=firstWord .getBytes(Charset.forName("GB2312"));
        	if((ba[0]<128)&&(ba[0]>0))//单字节ASCII字符原样保留
        		byteStr.append(a);
        	else
@@ -328,7 +329,8 @@ public class PinYinTool implements Comparator{
         String[] s = new String[c.size()];
         Hashtable ht = new Hashtable();
         for (int i = 0; i < c.size(); i++) {
-            s[i] = getPinYin(c.get(i).toString())[0].toString();
+            String[] py = getPinYin(c.get(i).toString());
+            s[i] = (py == null ? "" : py[0]) + "\0" + i;
             ht.put(s[i], c.get(i));
         }
         Arrays.sort(s);

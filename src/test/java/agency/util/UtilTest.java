@@ -64,4 +64,9 @@ public class UtilTest {
 		Vector<String> names = new Vector<String>(Arrays.asList("黄金埠", "大吉", "茶庵岭"));
 		assertEquals(Arrays.asList("茶庵岭", "大吉", "黄金埠"), SortChineseStr.getInstance().getComparedChineseString(names));
 	}
+
+	@Test
+	public void initialsOfChineseText() {
+		assertEquals("bj-1", PinYinTool.getLetter("北京-1"));
+	}
 }
