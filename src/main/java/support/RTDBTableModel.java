@@ -76,7 +76,7 @@ public class RTDBTableModel extends CustomTableModel {
 			int prevRow = getRowCount();
 			super.setNumRows(Num);
 			for (int i=prevRow; i < Num; i++){
-		        	setNewLogicNumber(i);
+		        	setValueAt(new Integer(i == 0 ? 0 : ((Integer)getValueAt(i-1, getColumnCount()-1)).intValue() + 1), i, getColumnCount() - 1);
 			}
 		}
 	}
@@ -150,7 +150,7 @@ public class RTDBTableModel extends CustomTableModel {
 				// work on a copy of the row
 			        Vector vec = new Vector(((Vector)dataVector.elementAt(recNum)));
 			        int id = (Integer) vec.lastElement();
-			        vec.remove(vec.lastElement());
+			        vec.removeElementAt(vec.size()-1);
 
 				try {
 					DataClient.RTDBInsertRow(systemName, bobName, id, vec );
