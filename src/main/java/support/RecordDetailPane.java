@@ -95,7 +95,8 @@ public class RecordDetailPane extends JTabbedPane
 			return;
 		// Unhook the old table before replacing it, so its events no longer drive this pane.
 		if (this.table != null) {
-			tableModel.removeTableModelListener(this);
+			if (tableModel != null)
+				tableModel.removeTableModelListener(this);
 			this.table.getSelectionModel().removeListSelectionListener(this);
 		}
 		
@@ -384,7 +385,7 @@ public class RecordDetailPane extends JTabbedPane
 			((JTextField)comp).setEditable(editable);
 			((JTextField)comp).setText(value==null? "" : value.toString());
 		} else if (comp instanceof JCheckBox) {	// Boolean
-			((JCheckBox)comp).setSelected((Boolean)value);
+			((JCheckBox)comp).setSelected(Boolean.TRUE.equals(value));
 			// A checkbox has no read-only mode, so a non-editable Boolean cell disables it. Text
 			// fields stay enabled but are set not editable.
 			comp.setEnabled(editable);
