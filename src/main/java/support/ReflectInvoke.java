@@ -36,14 +36,14 @@ public class ReflectInvoke extends ViewControllerBase {
 			// Keys are handled in three passes by prefix, so all "1$" setters run before "2$", and
 			// "2$" before "3$". For example, "2$Title" calls setTitle(String) with the trimmed
 			// value. Only the first pass trims the key.
-			for (String key : (ArrayList<String>)(ArrayList)otherProp.getKeys()) {
-				key = key.trim();	// 去掉键名两端的空格
+			for (String rawKey : (ArrayList<String>)(ArrayList)otherProp.getKeys()) {
+				String key = rawKey.trim();	// 去掉键名两端的空格
 				if (!key.startsWith("1$"))
 					continue;
 				Class[] ocls = new Class[1];
 				ocls[0] = String.class;
 				Method m = invoker.getClass().getMethod("set" + key.substring(2), ocls);
-				String value = otherProp.getProperty(key, "").trim();
+				String value = otherProp.getProperty(rawKey, "").trim();
 				m.invoke(invoker, value);
 			}
 			for (String key : (ArrayList<String>)(ArrayList)otherProp.getKeys()) {
