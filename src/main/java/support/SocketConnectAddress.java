@@ -13,14 +13,21 @@ public class SocketConnectAddress
 	private static Properties picBobReplaceProperties = null;
 	static {
 		addProperties = new Properties();
+		InputStream tmp = null;
 		try {
-			InputStream tmp = SystemConfig.getConfigFileInputStream("SocketConnectAddress.properties");
+			tmp = SystemConfig.getConfigFileInputStream("SocketConnectAddress.properties");
 			addProperties.load(tmp);
 		}
 		catch (IOException exc)
 		{
 			System.out.println("Fail to load SocketConnectAddress");
 
+		}
+		finally
+		{
+			if (tmp != null) {
+				try { tmp.close(); } catch (IOException e) { }
+			}
 		}
 	}
   private SocketConnectAddress()
