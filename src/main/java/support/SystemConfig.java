@@ -384,6 +384,13 @@ public class SystemConfig {
             } catch (Exception e) {
                 e.printStackTrace(); 
                 System.err.println(filename+"    "+"erro========");
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
         return configProps;
@@ -426,13 +433,32 @@ public class SystemConfig {
             iniProps = new IniProperties();
             File file = new File(System.getProperty("user.home") + File.separator + filename);
             if (file.exists()) {
+                FileInputStream fin = null;
                 try {
-                    iniProps.load(new FileInputStream(file));
+                    fin = new FileInputStream(file);
+                    iniProps.load(fin);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fin != null) {
+                        try {
+                            fin.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             } else {
-                iniProps.load(getWorkDirConfigFileInputStream(filename));
+                InputStream win = getWorkDirConfigFileInputStream(filename);
+                try {
+                    iniProps.load(win);
+                } finally {
+                    if (win != null) {
+                        try {
+                            win.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
             }
             loadedIniPropertiesFiles.put(filename, iniProps);
         }
@@ -607,6 +633,11 @@ public class SystemConfig {
     		log.error(e + "读取文件 "+filename+"出错");
             e.printStackTrace();
            return null;
+        } finally {
+            try {
+                stream.close();
+            } catch (Exception ignored) {
+            }
         }
         return properties;
     }
@@ -886,6 +917,11 @@ public class SystemConfig {
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				try {
+					stream.close();
+				} catch (Exception ignored) {
+				}
 			}			
 		}
 		return propertiesEncoding;
