@@ -28,7 +28,7 @@ public class SystemConfig_back {
 
     private static int defaultFontSize = -1;
     private static String bigScreenServerName = null;
-    private static int bigScreenServerPort = 5000;
+    private static int bigScreenServerPort = -1;
 
     private static String default_user=null;
     private static String default_password=null;
