@@ -74,7 +74,7 @@ public class InfoManager {
 			}
 			
 			// Cached sets are never rebuilt, so later table changes are not read.
-			infoName_infoSet.put(infoName, infoSet);
+			if (infoSet != null) infoName_infoSet.put(infoName, infoSet);
 			return infoSet;
 		}
 	}
