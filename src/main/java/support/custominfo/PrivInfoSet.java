@@ -23,22 +23,23 @@ public class PrivInfoSet extends InfoSet{
 	/*获得功能名称为name_data的PrivInfo（首次调用时从数据库中取）*/
 	public static PrivInfo getPrivInfo(String name_data){
 		/*判断配置为哪种版本*/
-		if(funcName_PrivInfo == null){
+		Hashtable<String,PrivInfo> privInfos = funcName_PrivInfo;
+		if(privInfos == null){
 			Hashtable conf_prop = SystemConfig.getConfigFileProperties("sys_VersionConfig.properties");
 			if(conf_prop.get("APP_Is_Control").toString().equals("1"))
-				funcName_PrivInfo = initPrivInfos_dk();
+				privInfos = initPrivInfos_dk();
 			else
-				funcName_PrivInfo = initPrivInfos();		
+				privInfos = initPrivInfos();		
 		}
 		// Unknown names return null after a console message, so callers must check for null.
-		PrivInfo returnValue = funcName_PrivInfo.get(name_data);		
+		PrivInfo returnValue = privInfos.get(name_data);		
 		if(returnValue==null)System.out.println("没有定义‘"+name_data+"’权限,请查询系统权限功能定义表");
 		return returnValue;
 	}
 	//初始化所有的权限定义信息
 	private static Hashtable<String,PrivInfo> initPrivInfos(){
-		// The static field is assigned before the read, so a failed read leaves an empty, non-null
-		// table that is never reloaded.
+		// The static field is assigned before the read; a failed read clears it so the next call
+		// reloads.
 		funcName_PrivInfo = new Hashtable<String, PrivInfo>();
 		try{
 			Vector  col = new Vector();
@@ -62,6 +63,8 @@ public class PrivInfoSet extends InfoSet{
 			}			
 		}catch(MidLayerAccessException e){
 			e.printStackTrace();
+			funcName_PrivInfo = null;
+			return new Hashtable<String, PrivInfo>();
 		}
 		return funcName_PrivInfo;	
 	}
@@ -87,6 +90,8 @@ public class PrivInfoSet extends InfoSet{
 			}			
 		}catch(MidLayerAccessException e){
 			e.printStackTrace();
+			funcName_PrivInfo = null;
+			return new Hashtable<String, PrivInfo>();
 		}
 		return funcName_PrivInfo;
 	}
@@ -94,11 +99,18 @@ public class PrivInfoSet extends InfoSet{
 	 * 取得所有权限功能的功能名称
 	 */
 	public Vector<String> getAllPrivFuncNames(){
-		// This path always loads from sys_priv_func_def, whatever APP_Is_Control says.
-		if(funcName_PrivInfo==null)funcName_PrivInfo = initPrivInfos();
+		// This path loads from the table selected by APP_Is_Control.
+		Hashtable<String,PrivInfo> privInfos = funcName_PrivInfo;
+		if(privInfos==null){
+			Hashtable conf_prop = SystemConfig.getConfigFileProperties("sys_VersionConfig.properties");
+			if(conf_prop.get("APP_Is_Control").toString().equals("1"))
+				privInfos = initPrivInfos_dk();
+			else
+				privInfos = initPrivInfos();
+		}
 		Vector<String> list = new Vector<String>();
 		// Names come out in Hashtable enumeration order, not table order.
-		Enumeration<PrivInfo> elements = funcName_PrivInfo.elements();
+		Enumeration<PrivInfo> elements = privInfos.elements();
 		while(elements.hasMoreElements()){
 			PrivInfo privInfo = elements.nextElement();
 			list.add(privInfo.getFuncName());
