@@ -77,9 +77,8 @@ public class StatusInfoSet  extends InfoSet{
 		for(int i=0;i<=32;i++){			
 			if(MenuTool.maskTrue(statusBitMask,i+1)){
 				StatusInfo statusInfo =  getStatusInfo(statusType,i+1);
-				// The first set position with no StatusInfo ends the scan, returning the best
-				// status found so far.
-				if(statusInfo==null)return returnValue;
+				// A set position with no StatusInfo is skipped and the scan goes on.
+				if(statusInfo==null)continue;
 				int priority = statusInfo.getPriority();
 				//一定要是大于等于
 				if(returnValue==null||returnValue.getPriority()>=priority)
@@ -97,7 +96,7 @@ public class StatusInfoSet  extends InfoSet{
 		for(int i=0;i<=32;i++){			
 			if(MenuTool.maskTrue(statusBitMask,i+1)){
 				StatusInfo statusInfo =  getStatusInfo(statusType,i+1);
-				if(statusInfo==null)return returnValue;
+				if(statusInfo==null)continue;
 				int priority = statusInfo.getPriority();
 				//一定要是大于等于
 				if(returnValue==null||returnValue.getPriority()>=priority)
