@@ -20,6 +20,8 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 
 import agency.message.base.DataUnit;
 import standin.StandIn;
+import support.customtable.celleditor.NumberCellEditor;
 
 public class CellEditingTest {
 
@@ -149,5 +152,15 @@ public class CellEditingTest {
 				assertEquals(0, ((DataUnit) table.getCellEditor(0, 2).getCellEditorValue()).getLongData());
 			}
 		});
+	}
+
+	@Test
+	public void aNumberIsShownAsTheTextThatIsReadBack() {
+		NumberCellEditor editor = new NumberCellEditor(new RTDBAttribute("load", "line", 0, "double", 8, 0, true, "负荷"));
+		JTable table = new JTable(1, 1);
+		JTextField field = (JTextField) editor.getTableCellEditorComponent(table, new DataUnit((short) 4, 12345L), false, 0, 0);
+		assertEquals("12345", field.getText());
+		editor.getTableCellEditorComponent(table, new DataUnit((short) 7, 1.23456), false, 0, 0);
+		assertEquals(1.23456, ((DataUnit) editor.getCellEditorValue()).getDoubleData(), 0);
 	}
 }

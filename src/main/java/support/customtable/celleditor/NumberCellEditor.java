@@ -24,6 +24,8 @@ public class NumberCellEditor extends DefaultCellEditor {
 	public NumberCellEditor(RTDBAttribute attribute){
 		super(new JTextField());
 		this.attribute=attribute;
+		decimalFormat.setGroupingUsed(false);
+		decimalFormat.setMaximumFractionDigits(340);
 	}
 	//将该单元格的值填入其中
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
