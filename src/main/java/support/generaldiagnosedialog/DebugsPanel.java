@@ -158,6 +158,7 @@ public class DebugsPanel extends JPanel
       class DebugValueCellEditor extends AbstractCellEditor implements TableCellEditor {
           
         JComboBox comboBoolean;
+        boolean settingValue = false;
 
           public DebugValueCellEditor() {
              
@@ -169,13 +170,18 @@ public class DebugsPanel extends JPanel
              // The new value takes effect as soon as it is selected, not when editing stops.
              comboBoolean.addItemListener(new ItemListener(){
   		        		 public void itemStateChanged(ItemEvent e) 
-  		        		 {if(e.getStateChange()==e.SELECTED) changeDebugFlag(e);} 
+  		        		 {if(e.getStateChange()==e.SELECTED && !settingValue) changeDebugFlag(e);} 
   		        		}); 
           }
           
           public Component getTableCellEditorComponent(JTable table,
                   Object value, boolean isSelected, int row, int column) {
-                  comboBoolean.setSelectedItem(value);
+                  settingValue = true;
+                  try {
+                          comboBoolean.setSelectedItem(value);
+                  } finally {
+                          settingValue = false;
+                  }
                   return comboBoolean;
           }
 
