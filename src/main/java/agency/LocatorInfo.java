@@ -54,8 +54,16 @@ public class LocatorInfo {
 		this.appID = appID;
 	}
 
+	public String getSysName() {
+		return sysName;
+	}
+
 	public void setSysName(String sysName) {
 		this.sysName = sysName;
+	}
+
+	public String getAppName() {
+		return appName;
 	}
 
 	public void setAppName(String appName) {

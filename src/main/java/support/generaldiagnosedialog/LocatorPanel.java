@@ -132,9 +132,15 @@ public class LocatorPanel extends JPanel {
 		for (int i = 0; i < locatorInfos.size(); i++) {
 			LocatorInfo locatorInfo = (LocatorInfo) locatorInfos.get(i);
 			Vector one = new Vector();
-			one.add("id");
-			one.add(new Integer(locatorInfo.getSysID()));
-			one.add(new Integer(locatorInfo.getAppID()));
+			if ("name".equals(locatorInfo.getType())) {
+				one.add("name");
+				one.add(locatorInfo.getSysName());
+				one.add(locatorInfo.getAppName());
+			} else {
+				one.add("id");
+				one.add(new Integer(locatorInfo.getSysID()));
+				one.add(new Integer(locatorInfo.getAppID()));
+			}
 			one.add(locatorInfo.getServiceName());
 			one.add(locatorInfo.getServerIP());
 			one.add(new Integer(locatorInfo.getPort()));
@@ -143,9 +149,12 @@ public class LocatorPanel extends JPanel {
 		jTableModelLocator.setDatas(dataVector);
 		jTableModelLocator.fireTableDataChanged();
 		jTableLocator.updateUI();
-		// Selecting one button in the group deselects the other, so setting this one alone is
-		// enough.
-		configureFileradioButton.setSelected(Locator.isConfigureFile());
+		// Selecting one button in the group deselects the other, so the button matching the
+		// current mode is the one selected.
+		if (Locator.isConfigureFile())
+			configureFileradioButton.setSelected(true);
+		else
+			locatorRadioButton.setSelected(true);
 
 	}
 
