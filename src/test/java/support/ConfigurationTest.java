@@ -25,6 +25,7 @@ import agency.message.base.DomainManager;
 import agency.message.base.IDTool;
 import context.AppFamily;
 import context.Context;
+import support.iniDocment.IniProperties;
 import support.version.PreDefinedDynamicParams;
 import support.version.VersionConfigure;
 
@@ -111,5 +112,13 @@ public class ConfigurationTest {
 			Debug.DEBUG_SEND_CMD = false;
 			Debug.DEBUG_RECEIVE_CMD = false;
 		}
+	}
+
+	@Test
+	public void anIniValueMayBeEmptyOrHoldAnEqualsSign() {
+		IniProperties ini = new IniProperties();
+		ini.load("[s]\na=\nb=x=y\n".getBytes());
+		assertEquals(Arrays.asList(""), ini.getValueBySectionName("s", "a"));
+		assertEquals(Arrays.asList("x=y"), ini.getValueBySectionName("s", "b"));
 	}
 }

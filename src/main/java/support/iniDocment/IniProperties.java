@@ -35,8 +35,8 @@ public class IniProperties {
 					}
 					lineNumber++;
 				}
-				if(isKeyValue(line)){
-					String[] keyV = line.split("=");
+				if(ds != null && isKeyValue(line)){
+					String[] keyV = line.split("=", 2);
 					if(ds.get(keyV[0].trim()) == null){
 						ArrayList<String> dd = new ArrayList<String>();
 						dd.add(keyV[1].trim());
