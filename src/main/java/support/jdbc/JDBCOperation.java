@@ -103,16 +103,24 @@ public class JDBCOperation implements Operation{
 		if (Debug.DEBUG_SEND_JDBC) 
 			System.err.println("input sql "+sql);
 		int result = 0;
+		Statement stmt = null;
 		try {
-			Statement stmt = con.createStatement();
+			stmt = con.createStatement();
 			result = stmt.executeUpdate(sql);
-			stmt.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			if(!e.getMessage().equals("语法分析出错")) {
 				if(flag) System.out.println("失去与达梦数据库的连接，正在连接...");
 				jdbcOperation = new JDBCOperation("", "",  "",  "");
 				if(flag) System.out.println("已与达梦数据库建立连接!");
+			}
+		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		if (Debug.DEBUG_RECEIVE_JDBC) 
@@ -139,7 +147,7 @@ public class JDBCOperation implements Operation{
 				System.out.println("connection closed");
 			}
 		} catch(SQLException e) {
-			if(e.getMessage().equals("语法分析出错")) {
+			if(!e.getMessage().equals("语法分析出错")) {
 				if(flag) System.out.println("失去与达梦数据库的连接，正在连接...");
 				jdbcOperation = new JDBCOperation(driver, url, user, password);
 				if(flag) System.out.println("已与达梦数据库建立连接!");
