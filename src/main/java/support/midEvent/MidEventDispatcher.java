@@ -36,12 +36,14 @@ public class MidEventDispatcher {
         ArrayList al = new ArrayList();
         al.add(midEventListener);
         al.add(midEvent);
+        synchronized (event_listener_list) {
         event_listener_list.add(al);
         if(Debug.DEBUG_SEND_E){
             System.out.println("添加监听后人机维护的事件与监听者关系列表");
             for (int i = 0; i < event_listener_list.size(); i ++) {
                 System.out.println(event_listener_list.get(i));
             }
+        }
         }
         EvtAccess.addMidEventListener(midEvent); //增加到通信代理中,并注册
     }
@@ -57,6 +59,7 @@ public class MidEventDispatcher {
         if(Debug.DEBUG_SEND_E){
             System.out.println("人机" + midEventListener.getClass() + "移除事件监听" + midEvent.getEventInfo().getEventName() + "@" + midEvent.getEventInfo().getContextName());
         }
+        synchronized (event_listener_list) {
         // Walks backwards so remove(i) does not shift entries that are still to be visited.
         for (int i = event_listener_list.size() - 1; i >= 0; i--) {
             ArrayList al = (ArrayList) event_listener_list.get(i);
@@ -75,6 +78,7 @@ public class MidEventDispatcher {
                 System.out.println(event_listener_list.get(i));
             }
         }
+        }
     }
 
     /**
@@ -86,6 +90,7 @@ public class MidEventDispatcher {
         if(Debug.DEBUG_SEND_E){
             System.out.println("人机" + midEventListener.getClass() + "移除所有事件监听");
         }
+        synchronized (event_listener_list) {
         for (int i = event_listener_list.size() - 1; i >= 0; i--) {
             ArrayList al = (ArrayList) event_listener_list.get(i);
             MidEventListener ml = (MidEventListener) al.get(0);
@@ -101,15 +106,21 @@ public class MidEventDispatcher {
                 System.out.println(event_listener_list.get(i));
             }
         }
+        }
     }
 
     /**
      * 移除所有监听
      */
     public void removeAllListener() {
-        // Only empties the local list; EvtAccess.removeMidEvent is not called for the removed
-        // events.
-        event_listener_list.clear();
+        // Unregisters every listed event from EvtAccess, then empties the local list.
+        synchronized (event_listener_list) {
+            for (int i = 0; i < event_listener_list.size(); i++) {
+                ArrayList al = (ArrayList) event_listener_list.get(i);
+                EvtAccess.removeMidEvent((MidEvent) al.get(1)); //从通信代理中,并去注册
+            }
+            event_listener_list.clear();
+        }
     }
 
     /**
@@ -123,6 +134,7 @@ public class MidEventDispatcher {
     	}
     	final MidEvent midEvent = inMidEvent;
         MidEventInfo minm = inMidEvent.getEventInfo();
+        synchronized (event_listener_list) {
         for (int i = 0; i < event_listener_list.size(); i++) {
             ArrayList al = (ArrayList) event_listener_list.get(i);
             MidEvent me = (MidEvent) al.get(1);
@@ -140,6 +152,7 @@ public class MidEventDispatcher {
                     }
                 });
             }
+        }
         }
     }
 }
