@@ -8,6 +8,7 @@ import dts.uipanels.plan.PlanBatchDefinePanel;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -56,8 +57,8 @@ public class SaveDataToRTDB {
 	
 	/**
 	 * Returns null when there are no rows. For each modified row it stores the new values in
-	 * selDataMap and clears the modified flag, so a second call skips those rows. Rows handled
-	 * before an exception keep their cleared flags.
+	 * selDataMap and clears the modified flag, so a second call skips those rows. This is done only
+	 * after every row is built; an exception leaves all modified flags as they were.
 	 */
 	public PlanSavePkg  getMessagedata() throws Exception {
 		
@@ -79,6 +80,7 @@ public class SaveDataToRTDB {
 		SEQFutSmpDataInfo seqfutData = new SEQFutSmpDataInfo();
 		dataPara.setSeq_sample_data(seqfutData);
 		List<TFutSmpDataInfo> dataInfoList = new ArrayList<TFutSmpDataInfo>(); //搜集所有修改过的点
+		Map<String,Map<String,Double>> modifiedMap = new LinkedHashMap<String,Map<String,Double>>();
 		for (int i = 0; i < datas.size(); i++) {
 			Vector line = null;
 			line = datas.get(i);
@@ -109,9 +111,10 @@ public class SaveDataToRTDB {
 					// division. For example, 96 columns give 900 s and 24 columns give 3600 s.
 					long sample_time = 86400 / (colnames.length); //间隔多少时间取一个值,单位：秒
 					for (int valueID = 0; valueID < colnames.length; valueID++) {
-						String stime = parentclass.colNameToTime(colnames[valueID]);
+						int minutes = valueID * 1440 / colnames.length;
+						String stime = String.format("%02d:%02d", minutes / 60, minutes % 60);
 						// Start and end are inclusive. They are compared as strings, so they must
-						// use the same fixed-width format as colNameToTime.
+						// use the same fixed-width HH:mm format.
 						if (stime.compareTo(parentclass.getStartTime()) >= 0 && stime.compareTo(parentclass.getEndTime()) <= 0) {
 							// The offset comes from the column index, not from stime. For example,
 							// index 4 at 900 s gives 3600.
@@ -178,9 +181,12 @@ public class SaveDataToRTDB {
 				seqvalue.setValue((TFutSmpDataValue[])valueList.toArray(new TFutSmpDataValue[valueList.size()]));	// 曲线
 				// The linked 86400 s entries were added before this point's own entry.
 				dataInfoList.add(dataInfo);
-				parentclass.selDataMap.put(id, values);	// 将new data放入已选择数据中，将被修改标记清除
-				parentclass.clearModify(id);
+				modifiedMap.put(id, values);
 			}
+		}
+		for (Map.Entry<String,Map<String,Double>> entry : modifiedMap.entrySet()) {
+			parentclass.selDataMap.put(entry.getKey(), entry.getValue());	// 将new data放入已选择数据中，将被修改标记清除
+			parentclass.clearModify(entry.getKey());
 		}
 		seqfutData.setValue((TFutSmpDataInfo[])dataInfoList.toArray(new TFutSmpDataInfo[dataInfoList.size()]));
 		return planSavePkg;

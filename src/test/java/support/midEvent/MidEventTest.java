@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -191,5 +192,23 @@ public class MidEventTest {
 		assertEquals(86400, end.getSample_time());
 		assertEquals(1234.46f, end.getSample_value(), 0);
 		assertEquals(300, infos[1].getKey_id().value);
+	}
+
+	@Test
+	public void aRowWithoutItsPlanRowLeavesTheEarlierRowsModified() throws Exception {
+		PlanBatchDefinePanel panel = new PlanBatchDefinePanel();
+		PlanBatchDefinePanel.colMap.put("K", "c0;c1;c2;c3");
+		Vector row = new Vector(Arrays.asList("100", "7", "n", "0", null, "K", 12.5, true));
+		panel.getSelDataIRecods().add(row);
+		// planvalue holds no row of plan 9
+		panel.getSelDataIRecods().add(new Vector(Arrays.asList("400", "9", "q", "1", null, "K", 2.0, true)));
+		try {
+			new SaveDataToRTDB(panel).getMessagedata();
+			fail("no package without the plan's row");
+		} catch (Exception e) {
+			assertTrue(e.getMessage().contains("q"));
+		}
+		// still marked: the next package takes it again
+		assertTrue((Boolean) row.get(7));
 	}
 }

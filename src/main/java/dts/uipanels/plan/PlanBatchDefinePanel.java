@@ -44,22 +44,6 @@ public class PlanBatchDefinePanel extends JPanel {
 	}
 
 	/**
-	 * 列名转为时刻HH:mm：列在其曲线类型各列中的序号乘以一天均分的间隔
-	 */
-	public String colNameToTime(String colName) {
-		for (String cols : colMap.values()) {
-			String[] names = cols.split(";");
-			for (int i = 0; i < names.length; i++) {
-				if (names[i].equals(colName)) {
-					int minutes = i * 1440 / names.length;
-					return String.format("%02d:%02d", minutes / 60, minutes % 60);
-				}
-			}
-		}
-		return null;
-	}
-
-	/**
 	 * 该点修改后的数据：原有各时刻的值，修改时段内的时刻取平均值
 	 */
 	public Map<String, Double> createNewData(String id, double average) {
