@@ -44,9 +44,9 @@ public class EVPS_BIT_MODIFY1 extends DefaultMidEvent {
 		data.add(new Long(st_id));
 		data.add(new Integer(data_type));
 		data.add(new Integer(int_value));
-		// float_value is cast to long before boxing, so any fractional part is dropped. For
-		// example, 3.7 goes out as 3.
-		data.add(new Long((long) float_value));
+		// float_value is boxed as a Float, so any fractional part is kept. For
+		// example, 3.7 goes out as 3.7.
+		data.add(new Float(float_value));
 		data.add(new Long(long_value));
 
 		return data;
