@@ -178,7 +178,7 @@ public class LN_KHMODE extends DefaultMidEvent
 	}
 	
 	public void setPlan_num(String descr) {
-		this.descr = descr;
+		this.planfn = descr;
 	}
 	
 	public void setPlanfn(String planfn) {
