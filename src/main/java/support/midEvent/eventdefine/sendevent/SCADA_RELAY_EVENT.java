@@ -41,8 +41,8 @@ public class SCADA_RELAY_EVENT extends DefaultMidEvent {
 	public Vector toSendContent() {
 		Vector eventContent = new Vector();
 		eventContent.add(new Integer(this.getFlag()));
-		// contextID 作为插入位置
-		eventContent.add(getContextID(), Integer.valueOf(64));
+		// contextID 作为内容上送
+		eventContent.add(Integer.valueOf(getContextID()));
 		eventContent.add(Long.valueOf(this.getIedID()));
 		return eventContent;
 
