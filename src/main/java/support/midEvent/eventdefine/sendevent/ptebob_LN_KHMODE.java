@@ -170,7 +170,7 @@ public class ptebob_LN_KHMODE extends DefaultMidEvent
 	}	
 	public void setPlan_num(String descr)
 	{
-		this.descr = descr;
+		this.planfn = descr;
 	}
 
 	public void setPlanfn(String planfn)
