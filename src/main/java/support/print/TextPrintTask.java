@@ -2,6 +2,7 @@ package support.print;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Graphics2D;
 import java.awt.print.PageFormat;
 
 import javax.swing.JTextArea;
@@ -155,10 +156,10 @@ public class TextPrintTask extends DefaultPrintTask
 		int nCX = pageNumber % nCol;//column number from 0
 
 		//the component is already laid out, we just shift the graphics by x, y
-		//scale factor is ignored as the component has already been scaled when preferredsize computed?
+		//the graphics is already scaled, so the page offset is turned back into component units
 		int x = -nCX * width;
 		int y = -nRX * height;
-		g.translate( x , y );
+		( ( Graphics2D ) g ).translate( x / ( scale / 100. ) , y / ( scale / 100. ) );
 
 		c.printAll( g );
 	}
