@@ -73,9 +73,9 @@ public class TableColumnConfigPane extends JPanel implements ActionListener {
 
     /**
      * In manual mode, each column's width is unlocked to the range 0 to Integer.MAX_VALUE and the
-     * user's saved widths are restored. Otherwise min and max are both pinned to
-     * columnPrefWidth[i], which fixes the width. Both arrays are indexed by the current view
-     * position.
+     * user's saved widths are restored. Otherwise min and max are both pinned to the column's
+     * columnPrefWidth entry, which fixes the width. Both arrays are indexed by the view position
+     * the column had when the pane opened; columns added since are pinned to their preferred width.
      */
     private void updateColumnResizeable() {
         boolean state = addjustColumnWidthCheckbox.isSelected();
@@ -83,17 +83,31 @@ public class TableColumnConfigPane extends JPanel implements ActionListener {
         int count = columnModel.getColumnCount();
         for (int i = 0; i < count; i++) {
             TableColumn col = columnModel.getColumn(i);
+            int k = indexInBackup(col);
             if (state) {
                 col.setMinWidth(0);
                 col.setMaxWidth(Integer.MAX_VALUE);
-                if (printTask.userPrefColumnWidth != null) {
-                    col.setPreferredWidth(printTask.userPrefColumnWidth[i]);
+                if (printTask.userPrefColumnWidth != null && k >= 0) {
+                    col.setPreferredWidth(printTask.userPrefColumnWidth[k]);
                 }
+            } else if (k >= 0) {
+                col.setMinWidth(printTask.columnPrefWidth[k]);
+                col.setMaxWidth(printTask.columnPrefWidth[k]);
             } else {
-                col.setMinWidth(printTask.columnPrefWidth[i]);
-                col.setMaxWidth(printTask.columnPrefWidth[i]);
+                int w = col.getPreferredWidth();
+                col.setMinWidth(w);
+                col.setMaxWidth(w);
             }
         }
+    }
+
+    private int indexInBackup(TableColumn col) {
+        for (int j = 0; j < bakColumnModel.getColumnCount(); j++) {
+            if (bakColumnModel.getColumn(j) == col) {
+                return j;
+            }
+        }
+        return -1;
     }
 
     /**
