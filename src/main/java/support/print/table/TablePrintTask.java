@@ -221,15 +221,16 @@ public class TablePrintTask implements PrintTask, PrintConfigPart, TableColumnMo
         }
         // pageFormat must be set before any layout is computed.
         int available = (int) pageFormat.getImageableWidth();
-        // A column wider than the printable width once scaled is capped just under it, before the
-        // margin is added. With 500 available, scale 100 and content 600 wide, it becomes 499 plus
-        // the margins.
-        if (maxWidth * scale / 100d >= available) {
-            maxWidth = available - 1;
+        // A column wider than the printable width once scaled, margins included, is capped so that
+        // the scaled total stays just under it. With 500 available, scale 100 and content 600 wide,
+        // the total becomes 499 including the margins.
+        int margin = table.getColumnModel().getColumnMargin() + COLUMN_MARGIN;
+        if ((maxWidth + margin) * scale / 100d >= available) {
+            maxWidth = (int) ((available - 1) * 100d / scale) - margin;
         }
         // Add a little margin to this column (column
         // margin plus arbitrary 8 pixels)
-        maxWidth += table.getColumnModel().getColumnMargin() + COLUMN_MARGIN;
+        maxWidth += margin;
         return maxWidth;
     }
 
@@ -661,7 +662,7 @@ public class TablePrintTask implements PrintTask, PrintConfigPart, TableColumnMo
         headerOnEveryPage = preferences.getBoolean("HeaderOnEvenyPage", true);
         horizontalFill = preferences.getBoolean("HorizalFill", false);
 
-        // Names split on newlines, or on spaces when the stored text contains a space. Names
+        // Names split on newlines, or on spaces when the stored text contains no newline. Names
         // missing from the model are dropped. The resulting order becomes the print column order.
         String selectedColumnNames = preferences.get("SelectedColumnNames", null);
         System.err.println("selectedColumnNames  "+selectedColumnNames);
@@ -669,7 +670,7 @@ public class TablePrintTask implements PrintTask, PrintConfigPart, TableColumnMo
         {
             List columnList = new ArrayList();
             StringTokenizer st = null;
-            if(selectedColumnNames.indexOf(" ") == -1)
+            if(selectedColumnNames.indexOf("\n") != -1)
                 st = new StringTokenizer(selectedColumnNames, "\n");
             else
                 st = new StringTokenizer(selectedColumnNames, " ");
@@ -893,6 +894,7 @@ public class TablePrintTask implements PrintTask, PrintConfigPart, TableColumnMo
      */
     public void setHorizontalFill(boolean horizontalFill) {
         this.horizontalFill = horizontalFill;
+        invalidateLayout();
     }
 
     /**
