@@ -97,7 +97,9 @@ public class BasicConfigPane extends JPanel {
 		if (printJobNameField == null) {
 			printJobNameField = new JTextField();
 			printJobNameField.setColumns(20);
-			printJobNameField.setText(dialog.getPrintJobName());
+			if (dialog != null) {
+				printJobNameField.setText(dialog.getPrintJobName());
+			}
 		}
 		return printJobNameField;
 	}
@@ -160,13 +162,15 @@ public class BasicConfigPane extends JPanel {
 			printerComboBox = new JComboBox();
 			// Printers are listed in the order of the dialog's printServices array. An empty array
 			// gives an empty box.
-			for (int i = 0; i < dialog.printServices.length; i++) {
+			for (int i = 0; dialog != null && i < dialog.printServices.length; i++) {
 				PrintService printService = dialog.printServices[i];
 				printerComboBox.addItem(printService);
 			}
 			// This preselects the dialog's current printer. A non-editable JComboBox ignores an
 			// item that is not in its list.
-			printerComboBox.setSelectedItem(dialog.getCurrentPrintService());
+			if (dialog != null) {
+				printerComboBox.setSelectedItem(dialog.getCurrentPrintService());
+			}
 		}
 		return printerComboBox;
 	}
