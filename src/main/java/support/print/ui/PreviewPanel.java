@@ -322,8 +322,12 @@ public class PreviewPanel extends JPanel implements Printable,Pageable {
 		// &p - 当前页
 		//
 		Date now = new Date();
-		String dateStr = sdf1.format(now);
-		String timeStr = sdf2.format(now);
+		String dateStr;
+		String timeStr;
+		synchronized (sdf1) {
+			dateStr = sdf1.format(now);
+			timeStr = sdf2.format(now);
+		}
 
 		// Matching is case-sensitive, so &P (total) and &p (current) do not clash. For example,
 		// "&p/&P" on index 2 of 5 pages gives "3/5".
@@ -483,7 +487,10 @@ public class PreviewPanel extends JPanel implements Printable,Pageable {
           String fileName = fileNamePrefix + df.format(i) + "." + fileType;
           File iamgeFile = new File(dirName, fileName);
           if (fileType.equals("svg")) {
-            writeToSVGFile(PreviewPanel.this, pf, i, iamgeFile, true);
+            if (!writeToSVGFile(PreviewPanel.this, pf, i, iamgeFile, true)) {
+              JOptionPane.showMessageDialog(PreviewPanel.this, "保存图片文件"
+                  + fileName + "时出错!", "错误", JOptionPane.ERROR_MESSAGE);
+            }
           } else {
             // One raster is reused across pages of equal size and reallocated only when the page
             // size changes.
