@@ -573,6 +573,7 @@ public class PrintPreviewDlg extends JDialog implements ActionListener,
 					JOptionPane.ERROR_MESSAGE);
 			dispose();
 			e.printStackTrace();
+			return;
 		}
 		PrintService service = getCurrentPrintService();
 
@@ -604,7 +605,7 @@ public class PrintPreviewDlg extends JDialog implements ActionListener,
 				.getImageableY());// 可打印区域Y坐标
 		// 字符串过长时截去末尾的位数
 		if (topedge.length() > 13) {
-			topedge = topedge.substring(0, topedge.length() - 13);
+			topedge = topedge.substring(0, topedge.length() - 11);
 		}
 		if (bottomedge.length() > 13) {
 			bottomedge = bottomedge.substring(0, bottomedge.length() - 11);
@@ -638,7 +639,9 @@ public class PrintPreviewDlg extends JDialog implements ActionListener,
 
 			DataClient.RDBCommand(sql);
 		} catch (MidLayerAccessException e1) {
-
+			JOptionPane.showMessageDialog(this, e1.getMessage(), "保存打印设置失败",
+					JOptionPane.ERROR_MESSAGE);
+			e1.printStackTrace();
 		}
 		try {
 			DataClient.closeServer();
@@ -680,7 +683,7 @@ public class PrintPreviewDlg extends JDialog implements ActionListener,
 		} else if (source == firstPageButton || source == firstPageMenuItem) {
 			changeCurrentPage(Integer.MIN_VALUE);
 		} else if (source == lastPageButton || source == lastPageMenuItem) {
-			changeCurrentPage(Integer.MAX_VALUE);
+			changeCurrentPage(getPageCount() - 1 - previewPane.getCurrentPageIndex());
 		} else if (source == printConfigButton || source == printConfigMenuItem) {
 			showConfigDialog();
 		} else if (source == gotoPageMenuItem) {
