@@ -13,6 +13,8 @@ import org.junit.Test;
 
 import agency.message.base.KeyID;
 import standin.StandIn;
+import support.rtdbptr.RTDBPointer;
+import support.rtdbptr.RTDBPropertyPointer;
 
 public class RTDBTest {
 
@@ -73,5 +75,15 @@ public class RTDBTest {
 	public void tablesMissingFromTheDictionaryHaveNoAttributes() {
 		assertTrue(DataClient.getRTDBAttribute(DBID, "sys_menu_info").isEmpty());
 		assertTrue(DataClient.getRTDBAttribute1(DBID, "sys_menu_info").isEmpty());
+	}
+
+	@Test
+	public void propertiesOfTwoPointersComeBackInTheirOwnColumns() throws Exception {
+		// 甲线's flags (2) and id (1) taken as record numbers of breaker and substation
+		RTDBPointer breaker = new RTDBPointer("flags", DBID, "breaker");
+		RTDBPointer station = new RTDBPointer("id", DBID, "substation");
+		Vector rows = DataClient.RTDBRead(DBID, "line", v(new RTDBPropertyPointer(breaker, "name"),
+				new RTDBPropertyPointer(station, "name"), new RTDBPropertyPointer(breaker, "status")), 0, 1);
+		assertEquals("[3号开关, 南湖变, 1, 0];", text(rows));
 	}
 }

@@ -96,19 +96,25 @@ public class PointerTool
 		}
 
 		// 重新插入数据集
-		for ( int i = 0; i < res.length; i++ )
+		for ( int j = 0; j < data.size (); j++ )
 		{
-			RTDBReadOperator rdbo = ( RTDBReadOperator ) operationList
-			.get ( i );
-			Object[][] resColumn = res [i];
+			Vector v = ( Vector ) data.get ( j );
 
-			for ( int j = 0; j < data.size (); j++ )
+			// Inserts the values at the original property positions, taking the place of the
+			// removed pointer column.
+			for ( int pos = 0; pos <= v.size (); pos++ )
 			{
-				Vector v = ( Vector ) data.get ( j );
+				for ( int i = 0; i < res.length; i++ )
+				{
+					RTDBReadOperator rdbo = ( RTDBReadOperator ) operationList
+					.get ( i );
+					int k = rdbo.propertyPosList.indexOf ( new Integer ( pos ) );
 
-				// Inserts the values at the original property positions, taking the place of the
-				// removed pointer column.
-				rdbo.replaceWithData ( resColumn [j], v );
+					if ( k >= 0 )
+					{
+						rdbo.insertValue ( res [i] [j], v, k );
+					}
+				}
 			}
 		}
 	}
@@ -614,6 +620,18 @@ public class PointerTool
 				}
 			}
 			return ret;
+		}
+
+		private void insertValue (
+			Object[] data,
+			Vector row,
+			int k
+			)
+		{
+			Object value = ( ( data != null ) && ( data.length >= prop.size () ) )
+				? data [k]
+				: ( ( RTDBPropertyPointer ) propPtrList.get ( k ) ).getInvalidValue ();
+			row.insertElementAt ( value, ( ( Integer ) propertyPosList.get ( k ) ).intValue () );
 		}
 
 		private void replaceWithData (
