@@ -61,6 +61,7 @@ public class ErrorReporterTest {
 				DetailPanel p = new DetailPanel();
 				p.setTitleText("标题");
 				p.setContentText("<b>detail</b>");
+				p.setVisible(true);
 				return p;
 			}
 		});

@@ -38,9 +38,8 @@ public class DetailPanel extends JPanel implements ActionListener{
 	static{
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		dialog.setSize(800, 300);
-		// The dialog is made visible as soon as the class loads, before any panel has been put
-		// into it.
-		dialog.setVisible(true);
+		// The dialog stays hidden when the class loads; it is shown once a panel asks for it.
+		dialog.setVisible(false);
 	}
 	
 	public DetailPanel(){
@@ -134,7 +133,7 @@ public class DetailPanel extends JPanel implements ActionListener{
 
 	@Override
 	public void setVisible(boolean aFlag) {
-		dialog.setVisible(true);
+		dialog.setVisible(aFlag);
 	}
 	
 	public static void main(String[] args){
