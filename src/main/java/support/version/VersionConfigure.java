@@ -100,7 +100,7 @@ public class VersionConfigure {
                 // "1", choices (0,desc0) and (1,desc1). Both '=' and ':' must be present, and '#'
                 // counts only as the first character.
                 if ((iPos = strLine.indexOf('=')) >= 0
-                        && (iGap = strLine.indexOf(':')) >= 0
+                        && (iGap = strLine.indexOf(':')) > iPos
                         && !strLine.startsWith("#")) {
                     strName = strLine.substring(0, iPos).trim();
                     // The first ':' ends the value, so a value cannot contain ':'. Values are kept
