@@ -60,31 +60,35 @@ public class TUserInfoPHelper
     // Each array is checked just before it is written, so a MARSHAL or a NullPointerException on a
     // later field leaves the earlier fields already on the stream.
     int len=value.user_name.length;
-    // Only arrays longer than the limit throw MARSHAL; shorter ones go out at their own length
-    // with no padding.
+    // Only arrays longer than the limit throw MARSHAL; shorter ones are padded with zero chars up
+    // to the length the reader consumes.
     if(64<len)
     {
       throw new MARSHAL();
     }
     ostream.write_char_array(value.user_name, 0, len);
+    ostream.write_char_array(new char[64-len], 0, 64-len);
     len=value.user_alias.length;
     if(64<len)
     {
       throw new MARSHAL();
     }
     ostream.write_char_array(value.user_alias, 0, len);
+    ostream.write_char_array(new char[64-len], 0, 64-len);
     len=value.user_desp.length;
     if(128<len)
     {
       throw new MARSHAL();
     }
     ostream.write_char_array(value.user_desp, 0, len);
+    ostream.write_char_array(new char[128-len], 0, 128-len);
     len=value.user_pass.length;
     if(48<len)
     {
       throw new MARSHAL();
     }
     ostream.write_char_array(value.user_pass, 0, len);
+    ostream.write_char_array(new char[48-len], 0, 48-len);
     ostream.write_long(value.create_date);
     ostream.write_long(value.expire_date);
     ostream.write_int(value.remind_days);
@@ -99,5 +103,6 @@ public class TUserInfoPHelper
       throw new MARSHAL();
     }
     ostream.write_char_array(value.role_priv, 0, len);
+    ostream.write_char_array(new char[256-len], 0, 256-len);
   }
 }
