@@ -75,8 +75,14 @@ public class DefaultMidEvent implements MidEvent {
         }
         byte[] bytes = str.getBytes();
         if(bytes.length > size){
-            //truncate
-            return new String(bytes, 0, size);
+            //truncate, at a whole character; the bytes left over are padded below
+            int end = str.length();
+            while(end > 0 && (str.substring(0, end).getBytes().length > size
+                    || Character.isHighSurrogate(str.charAt(end - 1)))){
+                end--;
+            }
+            str = str.substring(0, end);
+            bytes = str.getBytes();
         }
         if(bytes.length == size){
             return str;
