@@ -21,6 +21,7 @@ public class HistoryAccessService implements Operate{
 				arrayList = HistoryAccess.historyAccess(queryString);
 			} catch (MidLayerAccessException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 			return arrayList;
     	}
