@@ -4,7 +4,6 @@ import agency.SocketConnectBase;
 import agency.message.fileadm.DataModle.FileBuffer;
 import agency.message.fileadm.DataModle.InfoFile;
 import agency.message.fileadm.DataModle.IntegerHolder;
-import agency.message.fileadm.DataModle.LongHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -1008,8 +1007,6 @@ public class File_Adminstrator
         }
 
         this.receive_xml_msg = new String(temp_receive_remain, 0, result_code);
-
-        LongHolder file_length = new LongHolder( -1);
 
         // Returns the size element on success. A failure, a missing size or a size of zero all
         // give 0 and end the call with 0, so a zero-length file is reported as failure. On a
