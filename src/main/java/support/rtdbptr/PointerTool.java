@@ -489,7 +489,7 @@ public class PointerTool
 				{
 					String keyWordName = ptr.getTargetTableKeyWordName ();
 					// The key column is appended only if it is not already requested. The returned
-					// row may then be longer than prop; replaceWithData uses only the first
+					// row may then be longer than prop; insertValue uses only the first
 					// prop.size() values.
 					bufferIDIndex = myprop.indexOf ( keyWordName );
 					if ( bufferIDIndex == -1 )
@@ -632,35 +632,6 @@ public class PointerTool
 				? data [k]
 				: ( ( RTDBPropertyPointer ) propPtrList.get ( k ) ).getInvalidValue ();
 			row.insertElementAt ( value, ( ( Integer ) propertyPosList.get ( k ) ).intValue () );
-		}
-
-		private void replaceWithData (
-			Object[] data,
-			Vector keyValue
-			)
-		{
-			for ( int i = 0; i < prop.size (); i++ )
-			{
-				Integer pos = ( Integer ) propertyPosList.get ( i );
-
-				// A null or too-short row fills every property of this operator with its pointer's
-				// invalid value.
-				if ( ( data != null ) && ( data.length >= prop.size () ) )
-				{
-					keyValue.insertElementAt (
-						data [i],
-						pos
-					);
-				}
-				else
-				{
-					keyValue.insertElementAt (
-						( ( RTDBPropertyPointer ) propPtrList.get ( i ) )
-						.getInvalidValue (),
-						pos
-					);
-				}
-			}
 		}
 	}
 }
