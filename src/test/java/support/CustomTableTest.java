@@ -188,6 +188,26 @@ public class CustomTableTest {
 	}
 
 	@Test
+	public void aSearchPassesOverAnEmptyCell() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				CustomTable table = grid(new Object[][] { { 1, 1, "", 1 }, { 2, 1, "南湖变", 2 } });
+				table.setSearchEnable(true);
+				table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+				CustomTableSearchDialog search = null;
+				for (Window w : Window.getWindows()) {
+					if (w instanceof CustomTableSearchDialog && w.isVisible()) {
+						search = (CustomTableSearchDialog) w;
+					}
+				}
+				((JTextField) search.getContentPane().getComponent(0)).setText("nhb");
+				assertEquals(1, table.getSelectedRow());
+				search.dispose();
+			}
+		});
+	}
+
+	@Test
 	public void savedEditsReachTheHistoryServer() throws Exception {
 		DataClient.RDBCommand("create table SysConfig.grid_demo(id int, name varchar(16))");
 		try {
