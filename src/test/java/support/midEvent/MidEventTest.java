@@ -195,6 +195,19 @@ public class MidEventTest {
 	}
 
 	@Test
+	public void aCurveTypeSharingColumnNamesTakesItsTimesFromItsOwnColumns() throws Exception {
+		PlanBatchDefinePanel panel = new PlanBatchDefinePanel();
+		PlanBatchDefinePanel.colMap.put("A", "c0;c1;c2;c3");
+		PlanBatchDefinePanel.colMap.put("S", "c2;c3");
+		panel.getSelDataIRecods().add(new Vector(Arrays.asList("500", "7", "s", "0", null, "S", 3.0, true)));
+		TFutSmpDataValue[] samples = new SaveDataToRTDB(panel).getMessagedata().getData_para().getSeq_sample_data()
+				.getValue()[0].getSeq_sample_value().getValue();
+		assertEquals(2, samples.length);
+		assertEquals(43200, samples[1].getSample_time());
+		assertEquals(3.0f, samples[1].getSample_value(), 0);
+	}
+
+	@Test
 	public void aRowWithoutItsPlanRowLeavesTheEarlierRowsModified() throws Exception {
 		PlanBatchDefinePanel panel = new PlanBatchDefinePanel();
 		PlanBatchDefinePanel.colMap.put("K", "c0;c1;c2;c3");
