@@ -35,7 +35,7 @@ public class RDBDataAccessService implements Operate {
 			String system = (String) objs[2];
 
 			try {
-				reVec = (Vector) RDBDataAccess.RDBCommand(rdb, sql, system);
+				reVec = RDBDataAccess.RDBCommand(rdb, sql, system);
 			} catch (MidLayerAccessException e) {
 				e.printStackTrace();
 				throw new RuntimeException(e);
