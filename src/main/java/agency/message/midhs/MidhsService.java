@@ -162,6 +162,28 @@ public class MidhsService {
 	}
 
 	/**
+	 * Under DTS the whole SQL, string literals included, is upper-cased before the library
+	 * prefixes are dropped. The longer prefix must be removed first, or removing "IALARM."
+	 * would leave "HISDB." behind. Example: "select * from hisdb.ialarm.t" becomes "SELECT *
+	 * FROM T". In any other context the SQL is returned as given.
+	 */
+	private static String toContextSql(String SQL) {
+		String alarmConfigContextName = SystemConfig.getAlarmConfigContextName();
+		if(alarmConfigContextName != null && 
+				alarmConfigContextName.equals(Context.DTS)){
+			// DTS下转为大写并去掉SQL中的HISDB.IALARM.和IALARM.库名前缀
+			SQL = SQL.toUpperCase();
+			if(SQL.indexOf("HISDB.IALARM.") != -1){
+				SQL = SQL.replace("HISDB.IALARM.", "");
+			}
+			if(SQL.indexOf("IALARM.") != -1){
+				SQL = SQL.replace("IALARM.", "");
+			}
+		}
+		return SQL;
+	}
+
+	/**
 	 * 发送SQL命令。
 	 * 
 	 * @param host
@@ -185,22 +207,7 @@ public class MidhsService {
 
 		SQLCommandMessage messageToSend = new SQLCommandMessage();
 		
-		String alarmConfigContextName = SystemConfig.getAlarmConfigContextName();
-		// Under DTS the whole SQL, string literals included, is upper-cased before the library
-		// prefixes are dropped. The longer prefix must be removed first, or removing "IALARM."
-		// would leave "HISDB." behind. Example: "select * from hisdb.ialarm.t" becomes "SELECT *
-		// FROM T".
-		if(alarmConfigContextName != null && 
-				alarmConfigContextName.equals(Context.DTS)){
-			// DTS下转为大写并去掉SQL中的HISDB.IALARM.和IALARM.库名前缀
-			SQL = SQL.toUpperCase();
-			if(SQL.indexOf("HISDB.IALARM.") != -1){
-				SQL = SQL.replace("HISDB.IALARM.", "");
-			}
-			if(SQL.indexOf("IALARM.") != -1){
-				SQL = SQL.replace("IALARM.", "");
-			}
-		}
+		SQL = toContextSql(SQL);
 		messageToSend.setSqlCommand(SQL);
 		// Code id is always 1 for SQL requests.
 		messageToSend.setCode_id(1);
@@ -256,17 +263,7 @@ public class MidhsService {
 		// Under DTS the SQL is upper-cased and the library prefixes are dropped, as in the
 		// overload above.
 		SQLCommandMessage messageToSend = new SQLCommandMessage();
-		String alarmConfigContextName = SystemConfig.getAlarmConfigContextName();
-		if(alarmConfigContextName != null && 
-				alarmConfigContextName.equals(Context.DTS)){
-			SQL = SQL.toUpperCase();
-			if(SQL.indexOf("HISDB.IALARM.") != -1){
-				SQL = SQL.replace("HISDB.IALARM.", "");
-			}
-			if(SQL.indexOf("IALARM.") != -1){
-				SQL = SQL.replace("IALARM.", "");
-			}
-		}
+		SQL = toContextSql(SQL);
 		messageToSend.setSqlCommand(SQL);
 		messageToSend.setCode_id(1);
 		messageToSend.setAppsid(appsid);
