@@ -111,10 +111,9 @@ public class SaveDataToRTDB {
 					// division. For example, 96 columns give 900 s and 24 columns give 3600 s.
 					long sample_time = 86400 / (colnames.length); //间隔多少时间取一个值,单位：秒
 					for (int valueID = 0; valueID < colnames.length; valueID++) {
-						int minutes = valueID * 1440 / colnames.length;
-						String stime = String.format("%02d:%02d", minutes / 60, minutes % 60);
+						String stime = parentclass.columnTime(valueID, colnames.length);
 						// Start and end are inclusive. They are compared as strings, so they must
-						// use the same fixed-width HH:mm format.
+						// use the same fixed-width format as columnTime.
 						if (stime.compareTo(parentclass.getStartTime()) >= 0 && stime.compareTo(parentclass.getEndTime()) <= 0) {
 							// The offset comes from the column index, not from stime. For example,
 							// index 4 at 900 s gives 3600.

@@ -44,6 +44,14 @@ public class PlanBatchDefinePanel extends JPanel {
 	}
 
 	/**
+	 * 第index列（共count列）的时刻HH:mm：列序号乘以一天均分的间隔
+	 */
+	public String columnTime(int index, int count) {
+		int minutes = index * 1440 / count;
+		return String.format("%02d:%02d", minutes / 60, minutes % 60);
+	}
+
+	/**
 	 * 该点修改后的数据：原有各时刻的值，修改时段内的时刻取平均值
 	 */
 	public Map<String, Double> createNewData(String id, double average) {
@@ -54,8 +62,7 @@ public class PlanBatchDefinePanel extends JPanel {
 		if (row != null) {
 			String[] names = colMap.get(row.get(5)).split(";");
 			for (int i = 0; i < names.length; i++) {
-				int minutes = i * 1440 / names.length;
-				String time = String.format("%02d:%02d", minutes / 60, minutes % 60);
+				String time = columnTime(i, names.length);
 				if (time.compareTo(startTime) >= 0 && time.compareTo(endTime) <= 0)
 					values.put(time, average);
 			}
