@@ -22,19 +22,24 @@ public class PrivInfoSet extends InfoSet{
 	public PrivInfoSet(String name,String contextname){super(name,contextname);}
 	/*获得功能名称为name_data的PrivInfo（首次调用时从数据库中取）*/
 	public static PrivInfo getPrivInfo(String name_data){
-		/*判断配置为哪种版本*/
+		Hashtable<String,PrivInfo> privInfos = getPrivInfos();
+		// Unknown names return null after a console message, so callers must check for null.
+		PrivInfo returnValue = privInfos.get(name_data);		
+		if(returnValue==null)System.out.println("没有定义‘"+name_data+"’权限,请查询系统权限功能定义表");
+		return returnValue;
+	}
+	/*已取得的权限定义；首次调用时按APP_Is_Control从对应的表中取*/
+	private static Hashtable<String,PrivInfo> getPrivInfos(){
 		Hashtable<String,PrivInfo> privInfos = funcName_PrivInfo;
 		if(privInfos == null){
+			/*判断配置为哪种版本*/
 			Hashtable conf_prop = SystemConfig.getConfigFileProperties("sys_VersionConfig.properties");
 			if(conf_prop.get("APP_Is_Control").toString().equals("1"))
 				privInfos = initPrivInfos_dk();
 			else
 				privInfos = initPrivInfos();		
 		}
-		// Unknown names return null after a console message, so callers must check for null.
-		PrivInfo returnValue = privInfos.get(name_data);		
-		if(returnValue==null)System.out.println("没有定义‘"+name_data+"’权限,请查询系统权限功能定义表");
-		return returnValue;
+		return privInfos;
 	}
 	//初始化所有的权限定义信息
 	private static Hashtable<String,PrivInfo> initPrivInfos(){
@@ -99,15 +104,7 @@ public class PrivInfoSet extends InfoSet{
 	 * 取得所有权限功能的功能名称
 	 */
 	public Vector<String> getAllPrivFuncNames(){
-		// This path loads from the table selected by APP_Is_Control.
-		Hashtable<String,PrivInfo> privInfos = funcName_PrivInfo;
-		if(privInfos==null){
-			Hashtable conf_prop = SystemConfig.getConfigFileProperties("sys_VersionConfig.properties");
-			if(conf_prop.get("APP_Is_Control").toString().equals("1"))
-				privInfos = initPrivInfos_dk();
-			else
-				privInfos = initPrivInfos();
-		}
+		Hashtable<String,PrivInfo> privInfos = getPrivInfos();
 		Vector<String> list = new Vector<String>();
 		// Names come out in Hashtable enumeration order, not table order.
 		Enumeration<PrivInfo> elements = privInfos.elements();
