@@ -81,7 +81,6 @@ public class TelcomInfoAccess {
                                          String serverName,
                                          String service) throws IOException {
 
-        Vector tmp = new Vector();
         Vector rows = new Vector();
         int i = count;
 
@@ -101,7 +100,7 @@ public class TelcomInfoAccess {
 
             // Each record gets its own row of seven fields, numbered from count upwards, which is
             // added to info and to the returned rows.
-            tmp = new Vector();
+            Vector tmp = new Vector();
             tmp.addElement(Integer.toString(i));
             tmp.addElement(devpathname);
             tmp.addElement(land);
