@@ -126,14 +126,7 @@ public class CustomTableTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				CustomTable table = grid(new Object[][] { { 1, 1, "北郊变", 1 }, { 2, 1, "南湖变", 2 } });
-				table.setSearchEnable(true);
-				table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'n'));
-				CustomTableSearchDialog search = null;
-				for (Window w : Window.getWindows()) {
-					if (w instanceof CustomTableSearchDialog && w.isVisible()) {
-						search = (CustomTableSearchDialog) w;
-					}
-				}
+				CustomTableSearchDialog search = search(table, 'n');
 				JTextField text = (JTextField) search.getContentPane().getComponent(0);
 				text.setText("nh");
 				search.dispose();
@@ -166,14 +159,7 @@ public class CustomTableTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				CustomTable table = grid(new Object[][] { { 1, 1, "北郊变", 1 }, { 2, 1, "南湖变", 2 }, { 3, 1, "东郊变", 3 } });
-				table.setSearchEnable(true);
-				table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
-				CustomTableSearchDialog search = null;
-				for (Window w : Window.getWindows()) {
-					if (w instanceof CustomTableSearchDialog && w.isVisible()) {
-						search = (CustomTableSearchDialog) w;
-					}
-				}
+				CustomTableSearchDialog search = search(table, 'x');
 				JTextField text = (JTextField) search.getContentPane().getComponent(0);
 				JButton next = (JButton) search.getContentPane().getComponent(1);
 				text.setText("郊");
@@ -192,14 +178,7 @@ public class CustomTableTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				CustomTable table = grid(new Object[][] { { 1, 1, "", 1 }, { 2, 1, "南湖变", 2 } });
-				table.setSearchEnable(true);
-				table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
-				CustomTableSearchDialog search = null;
-				for (Window w : Window.getWindows()) {
-					if (w instanceof CustomTableSearchDialog && w.isVisible()) {
-						search = (CustomTableSearchDialog) w;
-					}
-				}
+				CustomTableSearchDialog search = search(table, 'x');
 				((JTextField) search.getContentPane().getComponent(0)).setText("nhb");
 				assertEquals(1, table.getSelectedRow());
 				search.dispose();
@@ -244,6 +223,19 @@ public class CustomTableTest {
 				assertEquals(1, ((DecimalField) pane.getAttrEditor((DBAttribute) table.getAriginModel().getColumnIdentifier("id"))).getValue().intValue());
 			}
 		});
+	}
+
+	/** Turns the table's search on and types the key into it; returns the search dialog it opens. */
+	static CustomTableSearchDialog search(CustomTable table, char key) {
+		table.setSearchEnable(true);
+		table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
+		CustomTableSearchDialog search = null;
+		for (Window w : Window.getWindows()) {
+			if (w instanceof CustomTableSearchDialog && w.isVisible()) {
+				search = (CustomTableSearchDialog) w;
+			}
+		}
+		return search;
 	}
 
 	/** Closes each modal dialog the action opens (on the event thread); returns how many it closed. */
