@@ -21,7 +21,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.InterruptedIOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetAddress;
@@ -1243,6 +1245,19 @@ public class FileAccess
 		return vector;
 	}
 
+	/** a picture's object stream: only java.lang, java.util, java.awt and pictureeditor classes are read */
+	private static ObjectInputStream pictureStream(InputStream in) throws IOException
+	{
+		return new ObjectInputStream(new BufferedInputStream(in)) {
+			protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+			{
+				if (!desc.getName().matches("(\\[+L)?(java\\.lang|(java\\.util|java\\.awt|pictureeditor)(\\.\\w+)*)\\.[\\w$]+;?|\\[+[BCDFIJSZ]"))
+					throw new InvalidClassException(desc.getName(), "not a picture class");
+				return super.resolveClass(desc);
+			}
+		};
+	}
+
 	private synchronized Vector OpenBrowserPicture(String picName, String s1, String s2, String nodeName)
 	{	
 		boolean debuginfo = SystemConfig.getRunningState().equals("true");
@@ -1281,7 +1296,7 @@ public class FileAccess
 				b.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			    aFileObject = b.build(inputStream);			
 		    } else {
-		          ObjectInputStream ois=new ObjectInputStream(new BufferedInputStream(inputStream));
+		          ObjectInputStream ois=pictureStream(inputStream);
 					aFileObject = ois.readObject();
 				}
 		   vector.add(fileDateString);
@@ -1367,7 +1382,7 @@ public class FileAccess
 				builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 				aFileObject = builder.build(inputStream);
 			} else {
-			          ObjectInputStream ois=new ObjectInputStream(new BufferedInputStream(inputStream));
+			          ObjectInputStream ois=pictureStream(inputStream);
 						aFileObject = ois.readObject();
 					}
 			vector.add(s5);

@@ -83,6 +83,17 @@ public class FileAccessTest {
 	}
 
 	@Test
+	public void refusesAPictureObjectOfAnotherClass() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(new File("not a picture"));
+		out.close();
+		FileAccess.SOCKET_saveNode(null, KEY, "alien", "p3.epp", "stA", "node1", temp("p3.epp", bytes.toByteArray()), null);
+		assertTrue(FileAccess.SOCKET_OpenPicture(null, KEY, "p3.epp", "node1", "var", null).isEmpty());
+		assertTrue(FileAccess.SOCKET_OpenBrowserPicture(null, KEY, "p3.epp", "dis", "node1", null).isEmpty());
+	}
+
+	@Test
 	public void buildsTheLibraryOfSetsSubsetsAndStations() {
 		assertTrue(FileAccess.SOCKET_CreateSet(null, "lib", "station", null));
 		assertTrue(FileAccess.SOCKET_CreateSubSet(null, "lib", "east", "rw", null));
