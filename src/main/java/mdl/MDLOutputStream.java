@@ -31,6 +31,13 @@ public class MDLOutputStream {
 	public MDLOutputStream(boolean _bigEndian, boolean _hasHead){
 		this.bigEndian = _bigEndian;
 		this.hasHead = _hasHead;
+		if(hasHead){
+			byte[] bytes = new byte[8];
+			MDLFiled mDLField = new MDLFiled();
+			mDLField.bigEndian = bigEndian;
+			bytes[0]=mDLField.getByte();
+			addBytes(bytes, 1);
+		}
 	}
 	
 	public boolean isBigEndian(){

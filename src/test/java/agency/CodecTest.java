@@ -113,6 +113,11 @@ public class CodecTest {
 		assertEquals(40, back.getLength());
 		assertEquals(77, back.getEvent());
 		assertEquals(3, back.getContext());
+
+		MDLOutputStream big = new MDLOutputStream(true, true);
+		big.write_int(123);
+		data = big.getData();
+		assertEquals(123, new MDLInputStream(data, data.length).read_int());
 	}
 
 	@Test
