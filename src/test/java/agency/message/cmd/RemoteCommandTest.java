@@ -43,8 +43,8 @@ public class RemoteCommandTest {
 		assertEquals(1, v.size());
 		long number = ((DataUnit) v.get(0)).getLongData();
 		assertEquals(number + 1, ((DataUnit) CMDAccess.remote("realtime", "scada", "date", 0).get(0)).getLongData());
-		// a refusal is a text, and remote gives null
-		assertNull(CMDAccess.remote("realtime", "scada", "  ", 0));
+		// a refusal is a text, and remote gives it back
+		assertEquals("bad command length 0", ((DataUnit) CMDAccess.remote("realtime", "scada", "  ", 0).get(0)).getStringData());
 	}
 
 	@Test

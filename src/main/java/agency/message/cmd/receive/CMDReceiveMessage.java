@@ -31,7 +31,7 @@ public class CMDReceiveMessage implements MessageToReceive
 	private String resorce = null;
 
 	/**
-	 * 返回标识大于0时返回的Vector数据，包含读取到的int数据单元
+	 * 返回的Vector数据，返回标识大于0时包含读取到的int数据单元，否则包含返回的字符串数据单元
 	 */
 	private Vector data = new Vector();
 
@@ -75,8 +75,9 @@ public class CMDReceiveMessage implements MessageToReceive
 			returnUnit2.setDataLength(num);
 			tool.read(returnUnit2);
 			this.setResorce(returnUnit2.getStringData());
-			// A string reply returns null. The text is only available through getResorce.
-			return null;
+			// A string reply returns the text as a string unit in the same Vector.
+			data.add(returnUnit2);
+			return data;
 		}
 
 	}
