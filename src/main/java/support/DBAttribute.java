@@ -272,7 +272,7 @@ public class DBAttribute implements java.lang.Comparable {
             return new Integer(0);
         else {
             if (String.class == type)
-                return "abc";
+                return "";
             else if (Boolean.class == type)
                 return new Boolean(false);
             else
