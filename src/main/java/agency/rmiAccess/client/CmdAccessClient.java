@@ -49,7 +49,7 @@ public class CmdAccessClient {
 		params[3]=new Integer(returnType);
 		params[4]=pStrings;
 		try {
-			retV=(Vector)ServiceManager.lookupService("CmdAccessClientService").invoke("remoteCommand_String_String_String_int_Vector",params);
+			retV=(Vector)ServiceManager.lookupService("CmdAccessClientService").invoke("remoteCommandT_String_String_String_int_Vector",params);
 		} catch (ServiceNotFoundException e) {
 			e.printStackTrace();
 		} catch (RemoteException e) {
