@@ -188,13 +188,15 @@ public class ServiceManager{
 			// it by service name and wake this thread.
 			serviceFlags.put(serviceName, serviceLock);
 			addServiceListener();
-			if (!launchMMIApp(appName, new String[]{})) {
-				throw new ServiceNotFoundException("Launch MMIApp failed, MMIAppName=" + appName);
-			}
-			// Waits only if the entry is still present. A concurrent call for the same service
-			// name uses the same key and may have replaced or removed it.
-			if(serviceFlags.get(serviceName) != null){
-				synchronized(serviceLock){
+			// The lock is held from before the launch until the wait releases it, so a
+			// serviceRegistered message that comes before the wait is held back until it can wake it.
+			synchronized(serviceLock){
+				if (!launchMMIApp(appName, new String[]{})) {
+					throw new ServiceNotFoundException("Launch MMIApp failed, MMIAppName=" + appName);
+				}
+				// Waits only if the entry is still present. A concurrent call for the same service
+				// name uses the same key and may have replaced or removed it.
+				if(serviceFlags.get(serviceName) != null){
 					try{
 						// Waits at most timeout seconds, so 30 becomes 30000 ms, and a timeout of
 						// 0 waits until notified. An interrupt ends the wait early, and the retry

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.Serializable;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -100,6 +102,37 @@ public class ServiceManagerTest {
 		assertTrue(child.ends(5000));
 		assertTrue(ServiceManager.openPicture(2, "uri", "p1", "0", true, null, "a=1"));
 		assertEquals("openPictureInGc [2, uri, p1, 0, true, null, a=1]", PictureBrowser.opened.poll());
+	}
+
+	@Test
+	public void anApplicationThatRegistersBeforeTheWaitEndsIt() throws Exception {
+		if (!ServiceManager.checkRegistry(ServiceManager.getDefaultPort())) {
+			assertTrue(ServiceManager.createRegistry());
+		}
+		Registry registry = LocateRegistry.getRegistry(ServiceManager.getDefaultPort());
+		Service console = Arrays.asList(registry.list()).contains("mmiconsole") ? (Service) registry.lookup("mmiconsole") : null;
+		// a console whose application is up, and has said so, before the launch returns
+		registry.rebind("mmiconsole", new ServiceImpl(new Operate() {
+			public Serializable invoke(String method, Serializable data) {
+				ServiceManager.registerService("quick", new Operate() {
+					public Serializable invoke(String method, Serializable data) {
+						return "up";
+					}
+				});
+				try {
+					Thread.sleep(500);
+				} catch (InterruptedException e) {
+				}
+				return Boolean.TRUE;
+			}
+		}));
+		try {
+			long start = System.currentTimeMillis();
+			assertEquals("up", ServiceManager.invoke("quickApp", "quick", "basic", null, 10));
+			assertTrue(System.currentTimeMillis() - start < 5000);
+		} finally {
+			if (console != null) registry.rebind("mmiconsole", console);
+		}
 	}
 
 	/** The next n things the application manager was asked, sorted */
