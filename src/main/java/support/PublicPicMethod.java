@@ -314,6 +314,7 @@ public class PublicPicMethod
 	 }
 	 } catch(Exception e) {
 	   e.printStackTrace();
+	   bret = false;
 	 } finally {
 		try {
 			if ( svrclient != null ) {

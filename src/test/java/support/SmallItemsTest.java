@@ -122,7 +122,7 @@ public class SmallItemsTest {
 		LocatorFromConfigFile.setLocatorInfos(new Vector());
 		Locator.getLocateBuffer().clear();
 		try {
-			for (String nodes : new String[] { "同步所有的节点" }) {
+			for (String nodes : new String[] { "同步所有的节点", "同步除备用机外所有的节点" }) {
 				FutureTask<Object> publish = Windows.start(new Callable<Object>() {
 					public Object call() {
 						PublicPicMethod.synchronizeMethod(null);
