@@ -119,7 +119,7 @@ public class Heart extends Thread {
        }
        catch( UnknownHostException uhe ) {
        }
-       return NodeHost.getHostName();
+       return NodeHost == null ? null : NodeHost.getHostName();
    }
 
    private static void loadFlushCycleConfig(){
