@@ -288,6 +288,9 @@ public class MmiWorkThread extends Observable {
 
     
     	socket = SocketOpener.openSocket(socketInfo.getIp(),socketInfo.getPort(),socketInfo.getReadTimeOut());
+    	if(socket == null){
+    		throw new IOException("建立" + socketInfo + "失败");
+    	}
     	socket.setAvailable(false);
     	
     	OutputStream out = socket.getOutputStream();
@@ -327,8 +330,9 @@ public class MmiWorkThread extends Observable {
     }
 
     /**
-     * A failed registration is reported, yet the loop still runs. Any failure inside the loop
-     * reports "data_back_failed", marks the socket in error and returns, skipping deregistration.
+     * A failed registration reports "register_failed" and returns without entering the loop. Any
+     * failure inside the loop reports "data_back_failed", marks the socket in error and returns,
+     * skipping deregistration.
      * stop() only takes effect once the current blocking read returns.
      */
     public void work() {
@@ -345,6 +349,7 @@ public class MmiWorkThread extends Observable {
             if (socket != null) {
                 socket.setError();
             }
+            return;
         }
 
         while(running){

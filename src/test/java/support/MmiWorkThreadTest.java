@@ -2,8 +2,12 @@ package support;
 
 import static org.junit.Assert.assertEquals;
 
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.Observable;
+import java.util.Observer;
 import java.util.Vector;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import agency.message.base.servicebus.ProxySocketManager;
+import agency.message.base.socket.SocketInfo;
 import pictureeditor.browser.control.MMIInformation;
 import pictureeditor.dynamic.DBRecordlinkage;
 import pictureeditor.dynamic.DBfieldlinkage;
@@ -41,5 +47,39 @@ public class MmiWorkThreadTest {
 		} finally {
 			observer.stop();
 		}
+	}
+
+	@Test
+	public void aFailedRegistrationEndsTheThreadWithoutReading() throws Exception {
+		ServerSocket free = new ServerSocket(0);
+		SocketInfo closed = new SocketInfo();
+		closed.setIp("127.0.0.1");
+		closed.setPort(free.getLocalPort());
+		free.close();
+		final Vector<Object> seen = new Vector<Object>();
+		final BlockingQueue<Thread> threads = new LinkedBlockingQueue<Thread>();
+		MmiWorkThread work = new MmiWorkThread(new MMIInformation("elsewhere", "realtime", "scada", "p1", 1),
+				new LinkedHashMap<Short, Vector<DBRecordlinkage>>());
+		work.addObserver(new Observer() {
+			public void update(Observable o, Object arg) {
+				seen.add(((Vector) arg).get(0));
+				Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+					public void uncaughtException(Thread t, Throwable e) {
+						seen.add(e);
+					}
+				});
+				threads.add(Thread.currentThread());
+			}
+		});
+		// a foreign domain goes through the first proxy entry, here a port nobody listens on
+		ArrayList<SocketInfo> proxies = ProxySocketManager.getSocketInfos();
+		ProxySocketManager.setSocketInfos(new ArrayList<SocketInfo>(Arrays.asList(closed)));
+		try {
+			work.start();
+		} finally {
+			ProxySocketManager.setSocketInfos(proxies);
+		}
+		threads.poll(10, TimeUnit.SECONDS).join(10000);
+		assertEquals("[register_failed]", seen.toString());
 	}
 }
