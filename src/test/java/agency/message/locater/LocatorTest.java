@@ -3,9 +3,16 @@ package agency.message.locater;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.io.InputStream;
+
 import org.junit.Test;
 
 import agency.exception.LocatorException;
+import agency.exception.ProxyFaultException;
+import agency.exception.ServiceConnectionException;
+import agency.message.base.MessageToReceive;
+import agency.message.base.servicebus.CycleIPServiceBus;
+import agency.message.locater.send.LocateGetIPMessage;
 import standin.StandIn;
 
 public class LocatorTest {
@@ -35,5 +42,17 @@ public class LocatorTest {
 	@Test(expected = LocatorException.class)
 	public void configFileRefusesAnUnknownSystem() throws Exception {
 		Locator.getLocatorResult("middata", 9, 0, null, null);
+	}
+
+	@Test(expected = ServiceConnectionException.class)
+	public void aProxyFaultIsThrownNotAnEmptyReply() throws Exception {
+		StandIn.start();
+		LocateGetIPMessage ask = new LocateGetIPMessage();
+		ask.setServerName("localhost");
+		new CycleIPServiceBus(-1, -1, -1, "locator").sendAndReceive(ask, new MessageToReceive() {
+			public Object readData(InputStream in, int headMessageLength) throws ProxyFaultException {
+				throw new ProxyFaultException("proxy could not forward");
+			}
+		});
 	}
 }

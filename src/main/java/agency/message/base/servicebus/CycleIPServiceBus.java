@@ -107,6 +107,7 @@ public class CycleIPServiceBus extends RequestSyncFakeServiceBus {
 			publish = false;
 
 		byte[] buffer = addServiceBusHead(message);
+		ProxyFaultException fault = null;
 
 		for (int i = 0; i < this.socketInfos.size(); i++) {
 			SocketInfo socketInfo = this.socketInfos.get(i);
@@ -162,13 +163,18 @@ public class CycleIPServiceBus extends RequestSyncFakeServiceBus {
 				return sendAndReceive(message, reader);
 
 			} catch (ProxyFaultException e) {
-				e.printStackTrace();
+				log.error(e.getMessage());
+				if (socket != null)
+					socket.setError();
+				fault = e;
 			}
 
 		}
 		// Reached only when no endpoint answered through the IO path: all were inactive or raised
-		// ProxyFaultException.
+		// ProxyFaultException; the last proxy fault is then thrown as a ServiceConnectionException.
 		reCount = 0;
+		if (fault != null)
+			throw new ServiceConnectionException(fault.getMessage());
 		return data;
 	}
 
