@@ -24,6 +24,9 @@ import agency.message.base.messagebus.MessageBusHead;
 import agency.message.base.messagebus.MessageBusHeadHelper;
 import mdl.MDLInputStream;
 import mdl.MDLOutputStream;
+import mdl.emsavc.AVC_MMI_MAINCTRL;
+import mdl.emsavc.AVC_MMI_MAINCTRLHELPER;
+import mdl.emsavc.AVC_MMI_SFREC;
 import mdl.priv_server.TFuncInfo2;
 import mdl.priv_server.TFuncInfo2Helper;
 import mdl.priv_server.TUserName;
@@ -131,6 +134,18 @@ public class CodecTest {
 		in.read_char_array(chars, 0, 3);
 		assertEquals("abc", new String(chars));
 		assertEquals(200, in.read_uchar());
+	}
+
+	@Test
+	public void aMainControlWithFewerRecordsTakesAllFiveOnTheStream() {
+		MDLOutputStream out = new MDLOutputStream();
+		AVC_MMI_MAINCTRLHELPER.write(out, new AVC_MMI_MAINCTRL("zk1".toCharArray(), 1,
+				new AVC_MMI_SFREC[] { new AVC_MMI_SFREC("sf1".toCharArray(), 1) }));
+		out.write_int(42);
+		byte[] data = out.getData();
+		MDLInputStream in = new MDLInputStream(data, data.length);
+		assertEquals("sf1", new String(AVC_MMI_MAINCTRLHELPER.read(in).sfrecs[0].sfid).trim());
+		assertEquals(42, in.read_int());
 	}
 
 	@Test

@@ -38,12 +38,15 @@ public class AVC_MMI_MAINCTRLHELPER {
             
             int sfrec_length=value.sfrecs.length;
             // More than 5 records raises MARSHAL, but only after id_zk and sfnum are already on
-            // the stream.
+            // the stream. Fewer are padded with empty records to 5.
             if(5< sfrec_length){
             	throw new MARSHAL();
             }
             for(int i=0;i< sfrec_length;i++){
             	 AVC_MMI_SFRECHELPER.write(ostream, value.sfrecs[i]);
+            }
+            for(int i=sfrec_length;i< 5;i++){
+            	 AVC_MMI_SFRECHELPER.write(ostream, new AVC_MMI_SFREC(new char[0], 0));
             }
     }
 
