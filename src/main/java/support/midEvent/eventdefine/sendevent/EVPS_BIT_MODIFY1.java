@@ -84,10 +84,7 @@ public class EVPS_BIT_MODIFY1 extends DefaultMidEvent {
 		this.int_value = value;
 	}
 
-	/**
-	 * Takes a char, which widens to its numeric code. For example, '5' is stored as 53.0.
-	 */
-	public void setFloatValue(char value) {
+	public void setFloatValue(float value) {
 		this.float_value = value;
 	}
 
