@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSpinner;
+import javax.swing.JTable;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.border.Border;
 
@@ -86,11 +87,10 @@ public class TableAppearanceConfigPane extends JPanel {
     }
 
     /**
-     * This is the default constructor
+     * This is the default constructor, over a print task of an empty table
      */
     public TableAppearanceConfigPane() {
-        super();
-        initialize();
+        this(new TablePrintTask(new JTable()));
     }
 
     /**
