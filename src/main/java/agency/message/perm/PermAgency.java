@@ -772,6 +772,8 @@ public class PermAgency {
 					br.close();
 					BufferedWriter bw2 = new  BufferedWriter(new FileWriter(file));
 					bw2.write(user);
+					bw2.newLine();
+					bw2.write(pswd);
 					bw2.close();
 				}else{
 					br.close();

@@ -148,8 +148,7 @@ public class PermAgencyTest {
 		assertEquals("用户具有指定功能", PermStaticFinals.getCodeString(PermStaticFinals.P_PERMIT));
 		assertEquals("", PermStaticFinals.getCodeString(15));
 		PermAgency.writeCurLoginFile("u1", "pw1");
-		// only the user is kept: the password is not written to the file
-		assertArrayEquals(new String[] { "u1", null }, PermAgency.readCurLoginFile());
+		assertArrayEquals(new String[] { "u1", "pw1" }, PermAgency.readCurLoginFile());
 		PermAgency.writeCurLoginFile(null, "pw1");
 		assertArrayEquals(new String[] { null, null }, PermAgency.readCurLoginFile());
 	}
