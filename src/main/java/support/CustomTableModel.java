@@ -700,6 +700,9 @@ public class CustomTableModel extends DefaultTableModel {
 
 		boolean result = true;
 		String sql;
+		// Records of the statements that fail, kept pending for a later save.
+		Vector failedDeletes = new Vector();
+		Vector failedRows = new Vector();
 
 		// 先删除好了
 		for (Object s : deletedRecords) {
@@ -722,6 +725,7 @@ public class CustomTableModel extends DefaultTableModel {
 					System.out.println("save - 执行下面sql语句时发生错误\n"+sql);
 				}
 				result = false;
+				failedDeletes.addElement(oldRecord);
 			}
 		}
 
@@ -749,6 +753,7 @@ public class CustomTableModel extends DefaultTableModel {
 				}catch(MidLayerAccessException e){
 					System.out.println("save - 执行下面sql语句时发生错误\n"+sql);
 					result = false;
+					failedRows.addElement(curRecord);
 				}
 			} else if (cRECORD == RECORD_NEW) {
 				addingList.addElement(curRecord);
@@ -777,12 +782,13 @@ public class CustomTableModel extends DefaultTableModel {
 					System.out.println("save - 执行下面sql语句时发生错误\n"+sql);
 				}  					
 				result = false;
+				failedRows.addElement(addingRecord);
 			}
 		}
 
-		// Edit records are rebuilt and dirty is cleared even when some statement failed. The
-		// result flag is the only trace of a failure.
-		createEditRecords();
+		// Edit records are rebuilt and dirty is cleared for what was written. The records of a
+		// failed statement stay pending and dirty stays set, so a later save retries them.
+		createEditRecords(failedDeletes, failedRows);
 		return result;
 	}
 
@@ -792,6 +798,9 @@ public class CustomTableModel extends DefaultTableModel {
 		boolean running_state = SystemConfig.getRunningState().equals("true");
 
 		String sql;
+		// Records of the statements that fail, kept pending for a later save.
+		Vector failedDeletes = new Vector();
+		Vector failedRows = new Vector();
 
 		// 先删除好了
 		for (Object s : deletedRecords) {
@@ -812,6 +821,7 @@ public class CustomTableModel extends DefaultTableModel {
 					System.out.println("save - 执行下面sql语句时发生错误\n"+sql);
 				}
 				result = false;
+				failedDeletes.addElement(oldRecord);
 			}
 		}
 
@@ -839,6 +849,7 @@ public class CustomTableModel extends DefaultTableModel {
 				}catch(MidLayerAccessException e){
 					System.out.println("save - 执行下面sql语句时发生错误\n"+sql);
 					result = false;
+					failedRows.addElement(curRecord);
 				}
 			} else if (cRECORD == RECORD_NEW) {
 				addingList.addElement(curRecord);
@@ -866,10 +877,11 @@ public class CustomTableModel extends DefaultTableModel {
 					System.out.println("save - 执行下面sql语句时发生错误\n"+sql);
 				}
 				result  = false;
+				failedRows.addElement(addingRecord);
 			}
 		}
 
-		createEditRecords();
+		createEditRecords(failedDeletes, failedRows);
 		return result;
 	}
 
@@ -1068,6 +1080,24 @@ public class CustomTableModel extends DefaultTableModel {
 
 		dirty = false;
 
+	}
+
+	/**
+	 * 保存后重建编辑记录,执行失败的删除记录和行的编辑记录保留下来,表格仍然是脏的.
+	 */
+	private void createEditRecords(Vector failedDeletes, Vector failedRows) {
+		Vector oldChangeRecords = changeRecords;
+		createEditRecords();
+		deletedRecords.addAll(failedDeletes);
+		for (int index = 0; index < dataVector.size(); index++) {
+			for (Object row : failedRows) {
+				// A failed row keeps its old change record: its load-time key and its status.
+				if (row == dataVector.elementAt(index)) {
+					changeRecords.setElementAt(oldChangeRecords.elementAt(index), index);
+				}
+			}
+		}
+		dirty = !failedDeletes.isEmpty() || !failedRows.isEmpty();
 	}
 
 	/**

@@ -208,6 +208,36 @@ public class CustomTableTest {
 		}
 	}
 
+	static boolean save(CustomTableModel model, boolean withServer) {
+		return withServer ? model.saveWithServer(null, "SysConfig", "grid_fail", null) : model.save();
+	}
+
+	@Test
+	public void aFailedStatementStaysPendingForTheNextSave() throws Exception {
+		for (boolean withServer : new boolean[] { false, true }) {
+			DataClient.RDBCommand("create table SysConfig.grid_fail(id int primary key, name varchar(4))");
+			try {
+				DataClient.RDBCommand("insert into SysConfig.grid_fail values(1, 'a'), (2, 'b')");
+				CustomTableModel model = new CustomTableModel(v(v(1, "a"), v(2, "b")),
+						v(attr("id", Integer.class, 1), attr("name", String.class, 0)));
+				model.setDBName("SysConfig");
+				model.setTableName("grid_fail");
+				model.setValueAt("changed", 0, 1);
+				model.addRow(v(9, "new"));
+				// the update is too long for the column, the insert goes in
+				assertFalse(save(model, withServer));
+				assertTrue(model.isDirty());
+				DataClient.RDBCommand("alter table SysConfig.grid_fail alter column name varchar(16)");
+				assertTrue(save(model, withServer));
+				assertEquals("[[1, changed], [2, b], [9, new]]",
+						DataClient.RDBCommand("select id, name from SysConfig.grid_fail order by id").toString());
+				assertFalse(model.isDirty());
+			} finally {
+				DataClient.RDBCommand("drop table SysConfig.grid_fail");
+			}
+		}
+	}
+
 	@Test
 	public void theRecordFormFollowsTheSelectedRowAndWritesBack() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
