@@ -8,20 +8,16 @@ import static org.junit.Assert.assertTrue;
 import java.awt.GraphicsDevice;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
-import javax.swing.JLabel;
 import javax.swing.UIManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import agency.message.locater.Locator;
-import agency.message.locater.LocatorFromConfigFile;
 import standin.StandIn;
 import support.version.PreDefinedDynamicParams;
 import support.version.VersionConfigure;
@@ -114,33 +110,5 @@ public class SmallItemsTest {
 		java.awt.Dimension screen = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
 		assertEquals(new java.awt.Point(screen.width / 2 - 150, screen.height / 2 - 50), dialog.getLocation());
 		dialog.dispose();
-	}
-
-	@Test(timeout = 60000)
-	public void aPublishingThatCannotReachTheServerIsReportedAsFailed() throws Exception {
-		Vector saved = LocatorFromConfigFile.getLocatorInfos();
-		LocatorFromConfigFile.setLocatorInfos(new Vector());
-		Locator.getLocateBuffer().clear();
-		try {
-			for (String nodes : new String[] { "同步所有的节点", "同步除备用机外所有的节点" }) {
-				FutureTask<Object> publish = Windows.start(new Callable<Object>() {
-					public Object call() {
-						PublicPicMethod.synchronizeMethod(null);
-						return null;
-					}
-				});
-				String yes = UIManager.getString("OptionPane.yesButtonText");
-				JDialog ask = Windows.await(JDialog.class, "提示");
-				Windows.click(ask, nodes);
-				Windows.click(ask, yes);
-				Windows.click(Windows.await(JDialog.class, "提示", ask), yes);
-				JDialog feedback = Windows.await(JDialog.class, "执行反馈");
-				assertEquals("发布失败！", Windows.find(feedback, JLabel.class, null).getText());
-				publish.get();
-			}
-		} finally {
-			LocatorFromConfigFile.setLocatorInfos(saved);
-			Locator.getLocateBuffer().clear();
-		}
 	}
 }

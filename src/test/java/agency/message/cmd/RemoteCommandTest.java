@@ -9,12 +9,15 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.UIManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import agency.message.base.DataUnit;
+import agency.message.locater.Locator;
+import agency.message.locater.LocatorFromConfigFile;
 import agency.message.midmessage.MidMessage;
 import standin.CommandService;
 import standin.MessageService;
@@ -59,6 +62,26 @@ public class RemoteCommandTest {
 
 	@Test(timeout = 30000)
 	public void publishingAPictureSendsItsCommand() throws Exception {
+		assertEquals("发布成功！", publish("同步所有的节点"));
+		assertEquals("/data/users/osa/distmmi/distmmi_to_all_servers", commands.last()[2]);
+	}
+
+	@Test(timeout = 60000)
+	public void aPublishingThatCannotReachTheServerIsReportedAsFailed() throws Exception {
+		Vector saved = LocatorFromConfigFile.getLocatorInfos();
+		LocatorFromConfigFile.setLocatorInfos(new Vector());
+		Locator.getLocateBuffer().clear();
+		try {
+			assertEquals("发布失败！", publish("同步所有的节点"));
+			assertEquals("发布失败！", publish("同步除备用机外所有的节点"));
+		} finally {
+			LocatorFromConfigFile.setLocatorInfos(saved);
+			Locator.getLocateBuffer().clear();
+		}
+	}
+
+	/** publishes to the chosen nodes, answering yes twice, and gives the feedback dialog's text */
+	private static String publish(String nodes) throws Exception {
 		FutureTask<Object> publish = Windows.start(new Callable<Object>() {
 			public Object call() {
 				PublicPicMethod.synchronizeMethod(null);
@@ -67,11 +90,12 @@ public class RemoteCommandTest {
 		});
 		String yes = UIManager.getString("OptionPane.yesButtonText");
 		JDialog ask = Windows.await(JDialog.class, "提示");
-		Windows.click(ask, "同步所有的节点");
+		Windows.click(ask, nodes);
 		Windows.click(ask, yes);
 		Windows.click(Windows.await(JDialog.class, "提示", ask), yes);
+		JDialog feedback = Windows.await(JDialog.class, "执行反馈");
 		publish.get();
-		assertEquals("/data/users/osa/distmmi/distmmi_to_all_servers", commands.last()[2]);
+		return Windows.find(feedback, JLabel.class, null).getText();
 	}
 
 	private static void awaitOperation(String operation) throws InterruptedException {
