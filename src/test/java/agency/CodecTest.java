@@ -29,6 +29,8 @@ import mdl.emsavc.AVC_MMI_MAINCTRLHELPER;
 import mdl.emsavc.AVC_MMI_SFREC;
 import mdl.priv_server.TFuncInfo2;
 import mdl.priv_server.TFuncInfo2Helper;
+import mdl.priv_server.TUserInfoP;
+import mdl.priv_server.TUserInfoPHelper;
 import mdl.priv_server.TUserName;
 import mdl.priv_server.TUserNameHelper;
 
@@ -152,10 +154,13 @@ public class CodecTest {
 	public void aShortUserNameTakesItsFullWidthOnTheStream() {
 		MDLOutputStream out = new MDLOutputStream();
 		TUserNameHelper.write(out, new TUserName("operator".toCharArray()));
+		TUserInfoPHelper.write(out, new TUserInfoP("op".toCharArray(), "a".toCharArray(), "d".toCharArray(),
+				"p".toCharArray(), 1L, 2L, 3, 4, 0, 7, 8L, 0, "r".toCharArray()));
 		out.write_int(42);
 		byte[] data = out.getData();
 		MDLInputStream in = new MDLInputStream(data, data.length);
 		assertEquals("operator", new String(TUserNameHelper.read(in).user_name).trim());
+		assertEquals(7, TUserInfoPHelper.read(in).user_id);
 		assertEquals(42, in.read_int());
 	}
 
