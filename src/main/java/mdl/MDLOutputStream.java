@@ -21,11 +21,7 @@ public class MDLOutputStream {
 	private boolean hasHead = true;
 	
 	public MDLOutputStream(){
-		byte[] bytes = new byte[8];
-		MDLFiled mDLField = new MDLFiled();
-		mDLField.bigEndian = bigEndian;
-		bytes[0]=mDLField.getByte();
-		addBytes(bytes, 1);
+		this(false, true);
 	}
 	
 	public MDLOutputStream(boolean _bigEndian, boolean _hasHead){
