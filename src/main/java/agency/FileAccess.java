@@ -73,7 +73,7 @@ public class FileAccess
 		}		
 		serverIP = null;
 		serverPort = null;		
-		System.out.println("无法建立网络连接");
+		showError("无法建立网络连接");
 	}
 
     private void connectServer() throws IOException, MidLayerAccessException {    	

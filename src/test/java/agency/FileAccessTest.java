@@ -3,6 +3,7 @@ package agency;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -17,7 +18,11 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.jdom.Document;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import agency.util.PictureNode;
 import standin.StandIn;
 import support.SystemConfig;
+import support.Windows;
 
 public class FileAccessTest {
 
@@ -91,6 +97,25 @@ public class FileAccessTest {
 		FileAccess.SOCKET_saveNode(null, KEY, "alien", "p3.epp", "stA", "node1", temp("p3.epp", bytes.toByteArray()), null);
 		assertTrue(FileAccess.SOCKET_OpenPicture(null, KEY, "p3.epp", "node1", "var", null).isEmpty());
 		assertTrue(FileAccess.SOCKET_OpenBrowserPicture(null, KEY, "p3.epp", "dis", "node1", null).isEmpty());
+	}
+
+	@Test
+	public void aServerThatCannotBeReachedIsReported() throws Exception {
+		// a host_port address where nothing listens
+		FutureTask<Boolean> create = Windows.start(new Callable<Boolean>() {
+			public Boolean call() {
+				return FileAccess.SOCKET_CreateSet(null, "none", "station", "127.0.0.1_1");
+			}
+		});
+		final JDialog warning = Windows.await(JDialog.class, "警告");
+		assertNotNull(Windows.find(warning, JLabel.class, "无法建立网络连接"));
+		Windows.edt(new Callable<Object>() {
+			public Object call() {
+				warning.dispose();
+				return null;
+			}
+		});
+		assertFalse(create.get());
 	}
 
 	@Test
