@@ -184,6 +184,7 @@ public class RequestSyncServiceBus extends AbstractServiceBus {
         }catch(IOException e){
             e.printStackTrace();
             System.out.println("人机同步请求总线"+this.getServiceName()+"服务发生了IO异常！");
+            throw new ServiceConnectionException("");
         }
         finally{
             if(socket != null){
