@@ -200,6 +200,7 @@ public class RandomDataAccess  {
 		if (isRMIClient) {
 			// 客户端
 			RandomDataAccessClient.oodbGetSchema(ipaddr, dbName, tbName, key, cmd);
+			return;
 		}
 		if (Debug.DEBUG_TIME_MIDDATA) {
 			timeS = System.currentTimeMillis();

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import agency.FileAccess;
+import agency.RandomDataAccess;
 import agency.RMIConfig;
 import agency.RecordingRefresher;
 import agency.message.base.DataUnit;
@@ -152,16 +153,16 @@ public class RmiServerTest {
 		assertEquals("a,b,c", RandomDataAccessClient.oodbCreateId("a", "b", "c", null));
 	}
 
-	/** this JVM's home says SOLO; FileAccess read it into this flag at class load */
-	private static void rmiClient(boolean on) throws Exception {
-		Field flag = FileAccess.class.getDeclaredField("isRMIClient");
+	/** this JVM's home says SOLO; each class read it into this flag at class load */
+	private static void rmiClient(Class<?> type, boolean on) throws Exception {
+		Field flag = type.getDeclaredField("isRMIClient");
 		flag.setAccessible(true);
 		flag.set(null, on);
 	}
 
 	@Test
 	public void fileCallsTakeTheServer() throws Exception {
-		rmiClient(true);
+		rmiClient(FileAccess.class, true);
 		try {
 			assertTrue(FileAccess.SOCKET_CreateSet(null, "rmi", "station", null));
 			assertTrue(FileAccess.SOCKET_CreateSubSet(null, "rmi", "north", "rw", null));
@@ -176,7 +177,18 @@ public class RmiServerTest {
 			FileAccess.SOCKET_readFile(null, lines, null);
 			assertEquals(Arrays.asList("written once "), lines);
 		} finally {
-			rmiClient(false);
+			rmiClient(FileAccess.class, false);
+		}
+	}
+
+	@Test
+	public void aSchemaIsReadByTheServerAlone() throws Exception {
+		rmiClient(RandomDataAccess.class, true);
+		try {
+			// the server reads and keeps it; past the RMI call nothing is read on this side
+			assertNull(RandomDataAccess.oodbGetSchema("local", "realtime", "planvalue", null).get(0));
+		} finally {
+			rmiClient(RandomDataAccess.class, false);
 		}
 	}
 
@@ -185,7 +197,7 @@ public class RmiServerTest {
 		String dir = System.getProperty("user.home") + "/rmi/";
 		new File(dir).mkdirs();
 		byte[] content = "<pic name=\"rmi\"/>".getBytes();
-		rmiClient(true);
+		rmiClient(FileAccess.class, true);
 		try {
 			assertTrue(FileAccess.SOCKET_saveAs(null, "rmiset", "none", "rmi.g", "stR", content, null));
 			// without the 7-byte end mark
@@ -197,7 +209,7 @@ public class RmiServerTest {
 			FileAccess.SOCKET_getImages(null, null, dir, null);
 			assertArrayEquals(FileAccess.SOCKET_openImage(null, "grid.svg", null), Files.readAllBytes(new File(dir, "grid.svg").toPath()));
 		} finally {
-			rmiClient(false);
+			rmiClient(FileAccess.class, false);
 		}
 	}
 }
