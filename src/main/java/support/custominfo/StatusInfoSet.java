@@ -88,12 +88,12 @@ public class StatusInfoSet  extends InfoSet{
 		return returnValue;		
 	}
 	/**
-	 * Same scan over a long mask. Only positions 1 to 33 are examined, so higher bits are ignored.
+	 * Same scan over a long mask, positions 1 to 64.
 	 */
 	private StatusInfo calPriorityStatusInfo(int statusType,long statusBitMask){
 		StatusInfo returnValue = null;
 		/*循环遍历掩码的所有状态*/
-		for(int i=0;i<=32;i++){			
+		for(int i=0;i<=63;i++){			
 			if(MenuTool.maskTrue(statusBitMask,i+1)){
 				StatusInfo statusInfo =  getStatusInfo(statusType,i+1);
 				if(statusInfo==null)continue;

@@ -40,6 +40,8 @@ public class InfoManagerTest {
 		// statuses 1, 2 and 3 set: the lowest priority value wins
 		assertSame(second, status.getPriorityStatusInfo(1, 7));
 		assertSame(status.getStatusInfo(1, 3), status.getPriorityStatusInfo(1, 4));
+		// a 64-bit mask reaches status 40, whose priority value 0 wins
+		assertSame(status.getStatusInfo(1, 40), status.getPriorityStatusInfo(1, (1L << 39) | 7L));
 		assertNull(status.getStatusInfo(2, 2));
 
 		assertEquals("SCADA_SET", PrivInfoSet.getPrivInfo("SCADA_SET").getFuncName());
