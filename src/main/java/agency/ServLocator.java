@@ -979,7 +979,7 @@ public class ServLocator {
 			Vector data1 = new Vector();
 			String string1 = Transact.readString(in, Transact.readInt(in,
 					6), 6);
-			System.err.println("resource=============" + string1);
+			throw new MidLayerAccessException(string1);
 		}
 
 		return data;

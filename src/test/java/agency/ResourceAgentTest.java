@@ -2,6 +2,7 @@ package agency;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
@@ -24,6 +25,13 @@ public class ResourceAgentTest {
 		// a host alias goes to the resource agent, which resolves it and gives the service's port
 		assertEquals(Arrays.asList("localhost", "127.0.0.1", "17001"),
 				ServLocator.socketInformation("scd1,scd2,scada,middata", "localhost"));
+		// a name the agent does not know is its error, not an empty answer
+		try {
+			ServLocator.getIp("nosuchnode.invalid");
+			fail();
+		} catch (MidLayerAccessException e) {
+			assertEquals("no such node nosuchnode.invalid", e.getMessage());
+		}
 		assertEquals(Arrays.asList(Arrays.asList("scd1", "127.0.0.1"), Arrays.asList("scd2", "127.0.0.1")),
 				ServLocator.ipRequest());
 		assertEquals(Arrays.asList(Arrays.asList("scd1", "scd2", "scada", "middata", "1")),
