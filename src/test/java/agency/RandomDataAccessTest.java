@@ -1,6 +1,8 @@
 package agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static support.CustomTableTest.B;
 import static support.CustomTableTest.S;
 import static support.CustomTableTest.v;
@@ -11,6 +13,7 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import agency.rmiAccess.client.RandomDataAccessClient;
 import standin.StandIn;
 import support.DataClient;
 
@@ -69,5 +72,16 @@ public class RandomDataAccessTest {
 	@Test(expected = MidLayerAccessException.class)
 	public void anUpdateOfATableWithoutASchemaEndsInAnError() throws Exception {
 		RandomDataAccess.oodbUpdaterp(DBID, "no_such_table", 1, v("content"), v("交接完毕"));
+	}
+
+	@Test
+	public void aMiddleLayerServerThatCannotBeReachedIsAnError() throws Exception {
+		// no RMI middle-layer server runs for this JVM's home
+		try {
+			RandomDataAccessClient.oodbRead(DBID, "breaker", 1, 1, v("name"), null, null);
+			fail();
+		} catch (MidLayerAccessException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("RandomDataAccessService"));
+		}
 	}
 }

@@ -37,11 +37,9 @@ public class RandomDataAccessClient {
                     "randomDataAccess_OutputStream_Vector_int",params);
 
         } catch (ServiceNotFoundException e) {
-            // A missing service or a remote failure is only printed. No exception reaches the
-            // caller, so a failed send looks the same as a successful one.
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
     }
 
@@ -64,15 +62,15 @@ public class RandomDataAccessClient {
                     "randomDataAccess_OutputStream_Vector_int",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
     }
 
     /**
      * Seven arguments are sent in declaration order, and both rates are boxed to Integer. The
-     * reply is cast to Vector, and an empty Vector is returned if the call fails.
+     * reply is cast to Vector; a failed call throws MidLayerAccessException.
      */
     public static Vector receive(InputStream inputStream, /*输入流*/
                                  String desDatabase, /*目的数据库名*/
@@ -82,8 +80,6 @@ public class RandomDataAccessClient {
                                  int faultToleranceRate,  /*容错率 0-1($$) 0-5(学校) 1-4(专业) 2-3(年级) 3-2（班级） 4-1(学生id)*/
                                  int redundancyRate)  /*存储冗余率*/
             throws MidLayerAccessException {
-        // This is the default result, returned unchanged whenever the remote call does not
-        // complete.
         Vector returnValue = new Vector();
         Object[] params =new Object[7];
         params[0] = inputStream;
@@ -94,10 +90,8 @@ public class RandomDataAccessClient {
         params[5] = new Integer(faultToleranceRate);
         params[6] = new Integer(redundancyRate);
         try {
-            // If the lookup or the call fails, the empty Vector created above is returned. Callers
-            // then cannot tell a failure from a reply with no rows. If invoke yields null, the
-            // cast succeeds and null replaces that default. A reply of any other non-Vector type
-            // throws ClassCastException here instead of being caught.
+            // If invoke yields null, the cast succeeds and null is returned. A reply of any other
+            // non-Vector type throws ClassCastException here instead of being caught.
             returnValue =(Vector) ServiceManager.lookupService(RMIConfig.getRANDOM_DATA_ACCESS_SERVER_IP(),
                     RMIConfig.getRANDOM_DATA_ACCESS_PORT(),
                     "RandomDataAccessService").invoke(
@@ -105,9 +99,9 @@ public class RandomDataAccessClient {
                     params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -142,9 +136,9 @@ public class RandomDataAccessClient {
                     "oodbRead_String_String_int_int_Vector_String_String",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -175,9 +169,9 @@ public class RandomDataAccessClient {
                     "oodbRead_String_String_Vector_Vector_Vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -204,9 +198,9 @@ public class RandomDataAccessClient {
                     "oodbRead_String_String_String_Vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -229,9 +223,9 @@ public class RandomDataAccessClient {
                     "oodbFuzzyquery_String_String_Vector_Vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -254,16 +248,15 @@ public class RandomDataAccessClient {
                     "oodbFuzzyquery2_String_String_Vector_Vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
 
     /**
-     * The value returned by invoke is discarded. Success and failure both end with no result for
-     * the caller.
+     * The value returned by invoke is discarded; a failed call throws MidLayerAccessException.
      */
     public static void oodbGetSchema(String filename,
                                             String foodb_type,
@@ -284,9 +277,9 @@ public class RandomDataAccessClient {
                     "oodbGetSchema_String_String_String_String_String",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
     }
 
@@ -316,9 +309,9 @@ public class RandomDataAccessClient {
                     "oodbReadRelattr_String_String_String_String_Object_Vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -344,9 +337,9 @@ public class RandomDataAccessClient {
                     "oodbRemote_String_String_String_int",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -375,9 +368,9 @@ public class RandomDataAccessClient {
                     "oodbUpdaterp_String_String_int_vector_vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -406,9 +399,9 @@ public class RandomDataAccessClient {
                     "oodbUpdaterk_String_String_string_vector_vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -435,9 +428,9 @@ public class RandomDataAccessClient {
                     "oodbRemoverp_String_String_int_int",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -462,9 +455,9 @@ public class RandomDataAccessClient {
                     "oodbRemoverk_String_String_string",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -488,9 +481,9 @@ public class RandomDataAccessClient {
                     "oodbInserttail_String__String_vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -517,9 +510,9 @@ public class RandomDataAccessClient {
                     "oodbInsertlogic_String_String_int_Vector",params);
 
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnValue;
     }
@@ -540,9 +533,9 @@ public class RandomDataAccessClient {
                     "RandomDataAccessService").invoke(
                                               "oodbGetrecnum_String_String",params);
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnVector;
     }
@@ -565,9 +558,9 @@ public class RandomDataAccessClient {
                     "RandomDataAccessService").invoke(
                     "oodbGetph_String_String_String",params);
         } catch (ServiceNotFoundException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         } catch (RemoteException e) {
-            e.printStackTrace();
+            throw new MidLayerAccessException(e.getMessage());
         }
         return returnVector;
     }
