@@ -94,10 +94,9 @@ public class SourceCodeAccess {
 				rBuffer.append("packet_num:" + packet_num + '\n');
 				rBuffer.append("packets_type:" + packets_type + '\n');
 				for (int i = 1; i < datarecordnum + 1; i++) {
-					// Records are read at a fixed 12-byte stride starting from offset 12, so the
-					// slot at offset 0 is never read. recordCount keeps the last read inside the
-					// data array.
-					CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, i * 12);
+					// Records are read at a fixed 12-byte stride starting from offset 0. recordCount
+					// keeps the last read inside the data array.
+					CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, (i - 1) * 12);
 					short extend_id = datarecordStruct1.getShort("extend_id");
 					byte point = datarecordStruct1.getByte("point");
 					byte quality = datarecordStruct1.getByte("quality");
@@ -122,7 +121,7 @@ public class SourceCodeAccess {
 					rBuffer.append("packet_num:" + packet_num + '\n');
 					rBuffer.append("packets_type:" + packets_type + '\n');
 					for (int i = 1; i < datarecordnum + 1; i++) {
-						CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, i * 12);
+						CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, (i - 1) * 12);
 						short extend_id = datarecordStruct1.getShort("extend_id");
 						float value = datarecordStruct1.getFloat("value");
 						byte quality = datarecordStruct1.getByte("quality");
@@ -148,7 +147,7 @@ public class SourceCodeAccess {
 				rBuffer.append("packet_num:" + packet_num + '\n');
 				rBuffer.append("packets_type:" + packets_type + '\n');
 				for (int i = 1; i < datarecordnum + 1; i++) {
-					CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, i * 12);
+					CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, (i - 1) * 12);
 					short extend_id = datarecordStruct1.getShort("extend_id");
 					float value = datarecordStruct1.getFloat("value");
 					byte point = datarecordStruct1.getByte("point");
@@ -190,7 +189,7 @@ public class SourceCodeAccess {
 			rBuffer.append("packet_num:" + packet_num + '\n');
 			rBuffer.append("packets_type:" + packets_type + '\n');
 			for (int i = 1; i < datarecordnum + 1; i++) {
-				CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, i * 12);
+				CStruct datarecordStruct1 = CStruct.readFromBuffer("data_record", record, (i - 1) * 12);
 				short extend_id = datarecordStruct1.getShort("extend_id");
 				float value = datarecordStruct1.getFloat("value");
 				byte point = datarecordStruct1.getByte("point");
@@ -306,11 +305,11 @@ public class SourceCodeAccess {
 
 	private static int recordCount(byte[] record, int datarecordnum) {
 		int recordSize = CStruct.getSizeOfStruct("data_record");
-		// This is the number of 12-byte strides that still leave room for one whole record. For
-		// example, with a 12-byte record and a 12288-byte array it is (12288 - 12) / 12 = 1023.
+		// This is the number of whole records that fit at a 12-byte stride from offset 0. For
+		// example, with a 12-byte record and a 12288-byte array it is (12288 - 12) / 12 + 1 = 1024.
 		// The result is clamped to [0, available], so a negative or oversized datarecordnum cannot
 		// read past the end.
-		int available = (record.length - recordSize) / 12;
+		int available = (record.length - recordSize) / 12 + 1;
 		return Math.max(0, Math.min(datarecordnum, available));
 	}
 

@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
  * {@code <node><zone><sub>telcomSourceCode}). On each connection it pushes one 13348-byte
  * shmstruct per line of telcomSourceCode.txt (big-endian: int up_down_flag @0, packet_num @4,
  * packet_length @8, content @12, int datatype @1036, data_type @1040, int datarecordnum @1056,
- * data @1060 with record k of 12 bytes at 12k for k from 1: short extend_id, float value @4,
+ * data @1060 with record k of 12 bytes at 12k for k from 0: short extend_id, float value @4,
  * byte quality @8, byte point @9), then keeps the connection until the client closes it.
  */
 public class TelcomSourceService implements StandInServer.RawService {
@@ -53,7 +53,7 @@ public class TelcomSourceService implements StandInServer.RawService {
 		b.putInt(1056, f.length - 5);
 		for (int k = 1; k <= f.length - 5; k++) {
 			String[] r = f[4 + k].split(":");
-			int at = 1060 + 12 * k;
+			int at = 1060 + 12 * (k - 1);
 			b.putShort(at, Short.parseShort(r[0]));
 			b.putFloat(at + 4, Float.parseFloat(r[1]));
 			b.put(at + 8, Byte.parseByte(r[2]));
