@@ -329,8 +329,6 @@ public class IDTool {
      * @return 应用环境ID队列
      */
     public static ArrayList<Integer> getContextIDsOfApp(String appName) {
-        // Precondition: appName must appear in mng_sys_distributing_info, since
-        // calContextNamesOfApp returns null otherwise.
         ArrayList<Integer> cids = new ArrayList<Integer>();
         ArrayList<String> ctxtNames = getContextNamesOfApp(appName);
 
@@ -382,8 +380,8 @@ public class IDTool {
                 if (isDebug) {
                     System.out.println("IDTool：查询’" + ctxtName + "‘中的所有应用失败");
                 }
-                // An unknown context gives an empty list, unlike calContextNamesOfApp, which gives
-                // null.
+                // An unknown context gives an empty list, as an unknown app does in
+                // calContextNamesOfApp.
                 return new ArrayList<String>();
             }
             // The cached list itself is returned, so changes by the caller change the cache.
@@ -411,11 +409,11 @@ public class IDTool {
                 if (isDebug) {
                     System.out.println("IDTool：查询’" + appName + "‘的所属的态号失败");
                 }
-                return (null);
+                return new ArrayList<String>();
             }
             return (ArrayList<String>) al;
         }
-        return (null);
+        return new ArrayList<String>();
     }
 
     /**

@@ -80,6 +80,7 @@ public class DictionaryTest {
 		assertEquals(-1, IDTool.getTableID("nosuchtable"));
 		assertEquals(-1, IDTool.getAttrID("nosuchcolumn", "breaker"));
 		assertNull(IDTool.getAttrName((short) 9, (short) 400));
+		assertTrue(IDTool.getContextIDsOfApp("nosuchapp").isEmpty());
 		assertEquals("", IDTool.getAttrNameCN("nosuchcolumn", "breaker"));
 		// 检修 is not available, so the menu has two values
 		assertEquals(Arrays.asList("分", "合"), MenuTool.getDisplayValues("开关状态"));
