@@ -241,11 +241,12 @@ public class Context implements Serializable {
 				if(currentSystemId != null && ((int) (((DataUnit) rowData.get(2))).getLongData() != currentSystemId.intValue())) {
 					continue;
 				}
-				// getApp returns the cached App itself, so the node ID set below is shared, and a
-				// later context overwrites it.
+				// getApp returns the cached App itself, so this context takes its own copy before
+				// the node ID is set on it.
 				App app = AppFamily.getApp(domain,(int) (((DataUnit) rowData.get(0)))
 						.getLongData());
 				if(app != null) {
+					app = new App(app.getAppID(), app.getAppName(), app.getAppDescr());
 					// Column 1's text must parse as a long; NumberFormatException is not caught
 					// here.
 					app.setOccupiedNodeID(Long.parseLong(((DataUnit)rowData.get(1)).toString()));;
