@@ -23,6 +23,7 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.UIManager;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.jdom.Document;
@@ -107,14 +108,9 @@ public class FileAccessTest {
 				return FileAccess.SOCKET_CreateSet(null, "none", "station", "127.0.0.1_1");
 			}
 		});
-		final JDialog warning = Windows.await(JDialog.class, "警告");
+		JDialog warning = Windows.await(JDialog.class, "警告");
 		assertNotNull(Windows.find(warning, JLabel.class, "无法建立网络连接"));
-		Windows.edt(new Callable<Object>() {
-			public Object call() {
-				warning.dispose();
-				return null;
-			}
-		});
+		Windows.click(warning, UIManager.getString("OptionPane.okButtonText"));
 		assertFalse(create.get());
 	}
 
